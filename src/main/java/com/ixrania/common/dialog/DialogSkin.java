@@ -1,0 +1,22 @@
+package com.ixrania.common.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.ixrania.common.widget.ActionButtonStyle;
+
+/**
+ * Style set shared by every dialog, read from the root group by class when a constructor is not
+ * given one.
+ */
+public class DialogSkin {
+	
+	public Drawable background;
+	public Drawable border;
+
+	public ActionButtonStyle buttonStyle;
+
+	// Label styles
+	public Label.LabelStyle okButtonStyle;
+	public Label.LabelStyle cancelButtonStyle;
+	public Label.LabelStyle closeButtonStyle;
+}

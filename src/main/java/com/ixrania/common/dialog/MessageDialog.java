@@ -1,0 +1,99 @@
+package com.ixrania.common.dialog;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.ixrania.common.i18n.MessageKey;
+import com.ixrania.common.ui.BaseScreen;
+import com.ixrania.common.widget.LocalizedLabel;
+
+public class MessageDialog extends BaseDialog {
+	public enum Severity {
+		INFO, WARNING, ERROR;
+	}
+	
+	private MessageSkin style;
+	private Table content;
+	
+	public MessageDialog(BaseScreen gameContext, Severity severity, MessageKey text) {
+		// Looks the skin up from the screen's root group by class, as BaseDialog does for
+		// DialogSkin.
+		this(gameContext, (MessageSkin) gameContext.getRootGroup().a(MessageSkin.class), severity, text);
+	}
+
+	public MessageDialog(
+			BaseScreen gameContext, MessageSkin style, Severity severity, MessageKey text) {
+		// Only an OK button is shown; the text becomes the base message label.
+		super(gameContext, style.skin, true, false ,false, text);
+		this.style = style;
+		
+		// Sizing must come after the base constructor has created messageLabel, which it measures.
+		fitAndCenter(700, 450);
+		
+		setContent(buildContent(severity));
+
+		Color color;
+		switch (severity) {
+		case INFO: color = style.infoColor; break;
+		case WARNING: color = style.warningColor; break;
+		case ERROR: color = style.errorColor; break;
+		// Not reachable while Severity has three values; kept so color is always assigned.
+		default: color = style.infoColor; 
+		}
+		
+		messageLabel.a(color);
+	}
+
+	public MessageDialog(
+			BaseScreen gameContext, 
+			Severity severity, MessageKey text1, MessageKey text2, Object... params) {
+		this(gameContext, severity, text1);
+		addMessage(text2, params);
+	}
+
+	/**
+	 * Each call adds the text as a new wrapping row under the earlier ones; returns this for
+	 * chaining.
+	 */
+	public MessageDialog addMessage(MessageKey message, Object... params) {
+		// Borrows the close button's label style for body text.
+		Label text = new LocalizedLabel(style.skin.closeButtonStyle, message, params);
+		text.c(true);
+		content.b_();
+		content.d(text).i().a();
+		return this;
+	}
+
+	/**
+	 * Must run before addMessage, because it creates the content table that addMessage fills.
+	 */
+	private Actor buildContent(Severity severity) {
+		content = new Table();
+		Table container = new Table();
+		
+		
+		Drawable icon;
+		switch (severity) {
+		case INFO: icon = style.infoIcon; break;
+		case WARNING: icon = style.warningIcon; break;
+		case ERROR: icon = style.errorIcon; break;
+		default: icon = style.infoIcon; break;
+		};
+
+		// The icon is sized to 108 units square, with a gap before the text column.
+		container
+			.d(new Image(icon))
+			.j(20f)
+			.a(108f);
+		
+		container
+			.d(content)
+			.h()
+			.a();
+		
+		return container;
+	}
+}

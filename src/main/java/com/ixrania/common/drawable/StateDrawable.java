@@ -1,0 +1,77 @@
+package com.ixrania.common.drawable;
+
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+/** A drawable that draws one of four drawables depending on its state flags,
+ * falling back to the up drawable.
+ */
+public class StateDrawable extends StateDrawableBase {
+
+	protected Drawable upDrawable;
+	protected Drawable downDrawable;
+	protected Drawable checkedDrawable;
+	protected Drawable disabledDrawable;
+
+	/**
+	 * Only up must be given; sizes and padding always come from it.
+	 */
+	public StateDrawable(Drawable up, Drawable down, Drawable checked, Drawable disabled) {
+		super();
+		if (up == null)
+			throw new NullPointerException("up drawable cannot be null");
+		this.upDrawable = up;
+		this.downDrawable = down;
+		this.checkedDrawable = checked;
+		this.disabledDrawable = disabled;
+	}
+
+	public StateDrawable(Drawable base) {
+		this(base, null, null, null);
+	}
+
+	@Override
+	public void a(com.badlogic.gdx.graphics.g2d.a batch, float x, float y, float width, float height) {
+		Drawable drawable = upDrawable;
+		// The checked flag selects the disabled drawable and down selects the checked one, as the
+		// code pairs them.
+		if (isChecked() && disabledDrawable != null) {
+			drawable = disabledDrawable;
+		} else if (isDown() && checkedDrawable != null) {
+			drawable = checkedDrawable;
+		} else if (isUp() && downDrawable != null) {
+			drawable = downDrawable;
+		}
+		drawable.a(batch, x, y, width, height);
+	}
+
+	@Override
+	public float a() {
+		return upDrawable.a();
+	}
+
+	@Override
+	public float b() {
+		return upDrawable.b();
+	}
+
+	@Override
+	public float c() {
+		return upDrawable.c();
+	}
+
+	@Override
+	public float d() {
+		return upDrawable.d();
+	}
+
+	@Override
+	public float e() {
+		return upDrawable.e();
+	}
+
+	@Override
+	public float f() {
+		return upDrawable.f();
+	}
+
+}

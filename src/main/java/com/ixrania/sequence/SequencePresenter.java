@@ -1,0 +1,78 @@
+package com.ixrania.sequence;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.f.a.a.i;
+import com.ixrania.common.Presenter;
+import com.ixrania.common.i18n.Messages;
+import com.ixrania.common.skin.UiSkin;
+import com.ixrania.common.ui.Loadable;
+import com.ixrania.sequence.assets.Assets;
+import com.ixrania.sequence.ui.matrix.SequenceScreen;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Presenter that also applies patterns arriving from links, whether the screen exists yet or not.
+ */
+public class SequencePresenter extends Presenter {
+
+	// Pattern received before the screen exists, applied once it is shown
+	private AtomicReference pendingPattern = new AtomicReference();
+
+	public SequencePresenter(SequenceHost host) {
+		super(host);
+	}
+
+	@Override
+	public void create() {
+		super.create();
+		Messages.setLanguage("en");
+		Messages.register("/messages/%s.txt");
+
+    	UiSkin skin = new UiSkin();
+		register((i)skin);
+		register((Loadable)skin);
+		register(Assets.INSTANCE);
+	}
+
+	@Override
+	protected void onLoaded() {
+		Assets.INSTANCE.finishLoading(assetManager);
+	}
+
+	@Override
+	protected Class getScreenClass() {
+		return SequenceScreen.class;
+	}
+
+	public void loadPattern(final String pattern) {
+		if(screen != null) {
+			// Posted to the render thread, since the matrix model is touched from the GL thread.
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					((SequenceScreen)screen).getMatrixModel().setPattern(pattern);
+				}
+			});
+		} else {
+			pendingPattern.set(pattern);
+		}
+	}
+
+	@Override
+	public void showScreen(Class screenClass) {
+		super.showScreen(screenClass);
+
+		// Applies a pattern that arrived before the screen existed; getAndSet makes it apply at
+		// most once.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				String pattern = (String)pendingPattern.getAndSet(null);
+				if(pattern != null) {
+					((SequenceScreen)screen).getMatrixModel().setPattern(pattern);
+				}
+			}
+		});
+	}
+}

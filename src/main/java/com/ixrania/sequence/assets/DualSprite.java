@@ -1,0 +1,34 @@
+package com.ixrania.sequence.assets;
+
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.d;
+
+/**
+ * Draws with one of two textures, chosen by the current render mode
+ */
+public class DualSprite extends d {
+
+	private b normalTexture;
+	private b alternateTexture;
+
+	public DualSprite(d region, b normal, b alternate) {
+		super(region);
+		normalTexture = normal;
+		alternateTexture = alternate;
+	}
+
+	/**
+	 * The texture is swapped on every draw call, so a render mode change takes effect on the next
+	 * frame without rebuilding the sprite.
+	 */
+	@Override
+	public void a(a spriteBatch, float x, float y, float width, float height) {
+		if (Assets.INSTANCE.getRenderMode() == Assets.RenderMode.NORMAL) {
+			a(normalTexture);
+		} else {
+			a(alternateTexture);
+		}
+		super.a(spriteBatch, x, y, width, height);
+	}
+}
