@@ -155,10 +155,10 @@ public abstract class GameApp extends Game {
   
   private void applyScreen(BaseScreen screen)
   {
-    log.debug("Set Screen %s", screen.getScreenName());
+    log.debug("Set Screen %s", screen.getName2());
     restoreScreenState(screen);
     super.a(screen);
-    context.getAnalytics().logMessage(screen.getScreenName());
+    context.getAnalytics().logMessage(screen.getName2());
   }
 
   public void goBack() 

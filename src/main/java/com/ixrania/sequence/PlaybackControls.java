@@ -4,9 +4,9 @@ import com.badlogic.gdx.f.a.a.i;
 import com.ixrania.common.audio.AudioException;
 import com.ixrania.common.audio.AudioOutput;
 import com.ixrania.common.audio.ProcessedSource;
-import com.ixrania.common.dsp.SignalProcessor;
 import com.ixrania.common.ui.BaseScreen;
 import com.ixrania.common.ui.Message;
+import com.ixrania.common.value.SimpleAmount;
 import com.ixrania.common.widget.Action;
 import com.ixrania.common.widget.ActionTable;
 import com.ixrania.sequence.assets.Assets;
@@ -52,7 +52,7 @@ public class PlaybackControls {
     public PlaybackControls(BaseScreen reporter, AudioOutput player) {
     	this.reporter = reporter;
 		this.player = player;
-		ticker = new ProcessedSource(new SignalProcessor(1.0));
+		ticker = new ProcessedSource(new SimpleAmount(1.0));
 	}
 
 	/**

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.ixrania.common.IxraniaActivity;
-import com.ixrania.common.Presenter;
+import com.ixrania.common.GameApp;
 import com.ixrania.common.analytics.AnalyticsReporter;
 
 /**
@@ -15,7 +15,7 @@ import com.ixrania.common.analytics.AnalyticsReporter;
 public class SequenceActivity extends IxraniaActivity {
 
 	@Override
-	protected String getAppName() {
+	protected String getLogTag() {
 		return "SEQUENCE";
 	}
 
@@ -34,7 +34,7 @@ public class SequenceActivity extends IxraniaActivity {
 			if("www.sequencer.example".equals(data.getHost()) && data.getPath().startsWith("/sequence/pat/")) {
 				// The remaining path after the prefix is the encoded pattern string.
 				String AdvancedRegex = data.getPath().substring("/sequence/pat/".length());
-				((SequencePresenter)getPresenter()).loadPattern(AdvancedRegex);
+				((SequencePresenter)getGame()).loadPattern(AdvancedRegex);
 			}
 		}
 		// Clears the intent so the same link is not applied again on a later pass.
@@ -42,7 +42,7 @@ public class SequenceActivity extends IxraniaActivity {
 	}
 
 	@Override
-	protected Presenter createPresenter(Activity activity) {
+	protected GameApp createGame(Activity activity) {
 		AnalyticsReporter analyticsReporter = new AnalyticsReporter(this, SequencePresenter.APP, "UA-00000000-0");
 		return new SequencePresenter(new SequenceBridge(activity, analyticsReporter));
 	}

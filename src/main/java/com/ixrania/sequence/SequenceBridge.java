@@ -3,7 +3,7 @@ package com.ixrania.sequence;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ixrania.common.Bridge;
+import com.ixrania.common.DefaultContext;
 import com.ixrania.common.audio.AudioOutput;
 import com.ixrania.common.audio.output.AudioTrackOutput;
 import com.ixrania.common.reporting.ErrorListener;
@@ -13,7 +13,7 @@ import com.ixrania.sequence.midi.SequenceProvider;
 /**
  * Android side of the host: owns the audio output and acts as its own MIDI provider.
  */
-public class SequenceBridge extends Bridge implements SequenceHost, SequenceProvider {
+public class SequenceBridge extends DefaultContext implements SequenceHost, SequenceProvider {
 
 	private Activity activity;
 	private AudioOutput playback;
@@ -30,12 +30,12 @@ public class SequenceBridge extends Bridge implements SequenceHost, SequenceProv
 	}
 
 	@Override
-	public void requestStop() {
+	public void resume() {
 		playback.requestStop();
 	}
 
 	@Override
-	public void stop() {
+	public void dispose() {
 		playback.stop();
 	}
 

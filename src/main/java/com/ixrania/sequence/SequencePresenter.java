@@ -2,7 +2,7 @@ package com.ixrania.sequence;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.a.i;
-import com.ixrania.common.Presenter;
+import com.ixrania.common.GameApp;
 import com.ixrania.common.i18n.Messages;
 import com.ixrania.common.skin.UiSkin;
 import com.ixrania.common.ui.Loadable;
@@ -14,7 +14,11 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Presenter that also applies patterns arriving from links, whether the screen exists yet or not.
  */
-public class SequencePresenter extends Presenter {
+public class SequencePresenter extends GameApp {
+
+	// Debug switches (analytics debug mode, FPS label), following GameApp's verbose flag
+	public static final boolean APP = verbose;
+	public static final boolean SHOW_FPS = verbose;
 
 	// Pattern received before the screen exists, applied once it is shown
 	private AtomicReference pendingPattern = new AtomicReference();
@@ -24,24 +28,24 @@ public class SequencePresenter extends Presenter {
 	}
 
 	@Override
-	public void create() {
-		super.create();
+	public void a() {
+		super.a();
 		Messages.setLanguage("en");
 		Messages.register("/messages/%s.txt");
 
     	UiSkin skin = new UiSkin();
-		register((i)skin);
-		register((Loadable)skin);
-		register(Assets.INSTANCE);
+		setStage((i)skin);
+		enqueueLoader((Loadable)skin);
+		enqueueLoader(Assets.INSTANCE);
 	}
 
 	@Override
 	protected void onLoaded() {
-		Assets.INSTANCE.finishLoading(assetManager);
+		Assets.INSTANCE.finishLoading(stage);
 	}
 
 	@Override
-	protected Class getScreenClass() {
+	protected Class getStartScreenClass() {
 		return SequenceScreen.class;
 	}
 
@@ -60,8 +64,8 @@ public class SequencePresenter extends Presenter {
 	}
 
 	@Override
-	public void showScreen(Class screenClass) {
-		super.showScreen(screenClass);
+	public void setScreen(Class screenClass) {
+		super.setScreen(screenClass);
 
 		// Applies a pattern that arrived before the screen existed; getAndSet makes it apply at
 		// most once.

@@ -5,7 +5,7 @@ package com.ixrania.common.audio;
  */
 public interface AudioOutput {
 
-  public void start();
+  public void start() throws AudioException;
 
   public void setSource(AudioSource source);
 

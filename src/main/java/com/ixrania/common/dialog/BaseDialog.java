@@ -1,5 +1,6 @@
 package com.ixrania.common.dialog;
 
+import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -68,7 +69,7 @@ public abstract class BaseDialog extends Table {
 		if (hasOkButton) {
 			ActionButton okButton = new LabeledActionButton(
 					"ok", okKey, skin.buttonStyle, skin.okButtonStyle);
-			okButton.setAction(new Action() {
+			okButton.onClick(new Action() {
 				@Override
 				public void run() {
 					if (canConfirm()) {
@@ -87,7 +88,7 @@ public abstract class BaseDialog extends Table {
 		if (hasCloseButton) {
 			ActionButton closeButton = new LabeledActionButton(
 					"close", closeKey, skin.buttonStyle, skin.okButtonStyle);
-			closeButton.setAction(new Action() {
+			closeButton.onClick(new Action() {
 				@Override
 				public void run() {
 					if (canClose()) {
@@ -106,7 +107,7 @@ public abstract class BaseDialog extends Table {
 		if (hasCancelButton) {
 			ActionButton cancelButton = new LabeledActionButton(
 					"cancel", cancelKey, skin.buttonStyle, skin.okButtonStyle);
-			cancelButton.setAction(new Action() {
+			cancelButton.onClick(new Action() {
 				@Override
 				public void run() {
 					if (canCancel()) {
@@ -193,10 +194,10 @@ public abstract class BaseDialog extends Table {
 	}
 	
 	@Override
-	public Actor a(float x, float y, boolean touchable) {
+	public b_2 a(float x, float y, boolean touchable) {
 		// Any hit inside the dialog returns the dialog itself, so touches do not pass through to
 		// actors behind it.
-		Actor child = super.a(x, y, touchable);
+		b_2 child = super.a(x, y, touchable);
 		return (child != null) ? child : this;
 	}
 }

@@ -1,21 +1,21 @@
 package com.ixrania.common.drawable;
 
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.f.a.b.f;
 
 /** A drawable that draws one of four drawables depending on its state flags,
  * falling back to the up drawable.
  */
 public class StateDrawable extends StateDrawableBase {
 
-	protected Drawable upDrawable;
-	protected Drawable downDrawable;
-	protected Drawable checkedDrawable;
-	protected Drawable disabledDrawable;
+	protected f upDrawable;
+	protected f downDrawable;
+	protected f checkedDrawable;
+	protected f disabledDrawable;
 
 	/**
 	 * Only up must be given; sizes and padding always come from it.
 	 */
-	public StateDrawable(Drawable up, Drawable down, Drawable checked, Drawable disabled) {
+	public StateDrawable(f up, f down, f checked, f disabled) {
 		super();
 		if (up == null)
 			throw new NullPointerException("up drawable cannot be null");
@@ -25,13 +25,13 @@ public class StateDrawable extends StateDrawableBase {
 		this.disabledDrawable = disabled;
 	}
 
-	public StateDrawable(Drawable base) {
+	public StateDrawable(f base) {
 		this(base, null, null, null);
 	}
 
 	@Override
 	public void a(com.badlogic.gdx.graphics.g2d.a batch, float x, float y, float width, float height) {
-		Drawable drawable = upDrawable;
+		f drawable = upDrawable;
 		// The checked flag selects the disabled drawable and down selects the checked one, as the
 		// code pairs them.
 		if (isChecked() && disabledDrawable != null) {

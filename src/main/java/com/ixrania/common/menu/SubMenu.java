@@ -42,7 +42,7 @@ public class SubMenu extends k {
 
 			@Override
 			public void b(f event, float x, float y, int pointer, int button) {
-				screen.hideDialog(SubMenu.this);
+				screen.closeDialog(SubMenu.this);
 			}
 		});
 	}

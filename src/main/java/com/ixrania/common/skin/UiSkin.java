@@ -178,27 +178,27 @@ public class UiSkin extends Skin implements Loadable
 
 		// Dialogs
 		DialogSkin dialogSkin = new DialogSkin();
-		dialogSkin.a = new NinePatchDrawable(getPatch("dialog_border"));
-		dialogSkin.b = new NinePatchDrawable(getPatch("inside_border"));
-		dialogSkin.c = buttonStyle;
-		dialogSkin.d = veryLargeBoldLabel;
+		dialogSkin.background = new NinePatchDrawable(getPatch("dialog_border"));
+		dialogSkin.border = new NinePatchDrawable(getPatch("inside_border"));
+		dialogSkin.buttonStyle = buttonStyle;
+		dialogSkin.okButtonStyle = veryLargeBoldLabel;
 		// Same font as the very large label, drawn in the dark blue defined above.
-		dialogSkin.e = new Label.LabelStyle(veryLargeFont, darkBlue);
-		dialogSkin.f = largeLabel;
+		dialogSkin.cancelButtonStyle = new Label.LabelStyle(veryLargeFont, darkBlue);
+		dialogSkin.closeButtonStyle = largeLabel;
 		add("default", dialogSkin);
 
 		// Messages
 		MessageSkin messageSkin = new MessageSkin();
 		// The message skin reuses the dialog skin, so dialog changes also show in messages.
-		messageSkin.a = dialogSkin;
-		messageSkin.b = new Color(0.1f, 0.5f, 1f, 1f);
-		messageSkin.c = new Color(1f, 0.6f, 0.1f, 1f);
-		messageSkin.d = new Color(0.9f, 0.3f, 0.1f, 1f);
+		messageSkin.skin = dialogSkin;
+		messageSkin.infoColor = new Color(0.1f, 0.5f, 1f, 1f);
+		messageSkin.warningColor = new Color(1f, 0.6f, 0.1f, 1f);
+		messageSkin.errorColor = new Color(0.9f, 0.3f, 0.1f, 1f);
 
-		messageSkin.e = new l(getSprite("icon_info"));
-		messageSkin.f = new l(getSprite("icon_warning"));
-		messageSkin.g = new l(getSprite("icon_error"));
-		messageSkin.h = new l(getSprite("icon_question"));
+		messageSkin.infoIcon = new l(getSprite("icon_info"));
+		messageSkin.warningIcon = new l(getSprite("icon_warning"));
+		messageSkin.errorIcon = new l(getSprite("icon_error"));
+		messageSkin.defaultIcon = new l(getSprite("icon_question"));
 
 		add("default", messageSkin);
 
@@ -206,41 +206,41 @@ public class UiSkin extends Skin implements Loadable
 		TreeStyle treeStyle = new TreeStyle();
 		// The tree style reuses the dialog, message, button, scroll and text field styles built
 		// earlier, so those must be created first.
-		treeStyle.a = dialogSkin;
-		treeStyle.b = messageSkin;
-		treeStyle.c = new NinePatchDrawable(getPatch("dialog_border"));
-		treeStyle.d = scrollPaneStyle;
-		treeStyle.f = new l(getSprite("ico_folder"));
-		treeStyle.e = buttonStyle;
+		treeStyle.skin = dialogSkin;
+		treeStyle.dialogStyle = messageSkin;
+		treeStyle.selectionHighlight = new NinePatchDrawable(getPatch("dialog_border"));
+		treeStyle.scrollStyle = scrollPaneStyle;
+		treeStyle.toolbarBackground = new l(getSprite("ico_folder"));
+		treeStyle.buttonStyle = buttonStyle;
 
-		treeStyle.g = new StateDrawable(new l(getSprite("back")));
-		treeStyle.h = new StateDrawable(new l(getSprite("ico_folder_new")));
-		treeStyle.i = new StateDrawable(new l(getSprite("ico_folder_delete")));
-		treeStyle.j = new StateDrawable(new l(getSprite("button_trash")));
+		treeStyle.backIcon = new StateDrawable(new l(getSprite("back")));
+		treeStyle.newFolderIcon = new StateDrawable(new l(getSprite("ico_folder_new")));
+		treeStyle.deleteFolderIcon = new StateDrawable(new l(getSprite("ico_folder_delete")));
+		treeStyle.deleteIcon = new StateDrawable(new l(getSprite("button_trash")));
 
-		treeStyle.k = largeLabel;
-		treeStyle.l = largeLabel;
-		treeStyle.m = new Label.LabelStyle(largeFont, new Color(0.8f, 0.8f, 0f, 1f));
+		treeStyle.titleStyle = largeLabel;
+		treeStyle.nameStyle = largeLabel;
+		treeStyle.selectedNameStyle = new Label.LabelStyle(largeFont, new Color(0.8f, 0.8f, 0f, 1f));
 		// The same italic style is built twice, as two separate objects.
-		treeStyle.n = new Label.LabelStyle(italicFont, ColorUtils.toColor(0xFFDDDDDD));
-		treeStyle.o = new Label.LabelStyle(italicFont, ColorUtils.toColor(0xFFDDDDDD));
-		treeStyle.p = textFieldStyle;
+		treeStyle.descStyle = new Label.LabelStyle(italicFont, ColorUtils.toColor(0xFFDDDDDD));
+		treeStyle.selectedDescStyle = new Label.LabelStyle(italicFont, ColorUtils.toColor(0xFFDDDDDD));
+		treeStyle.textFieldStyle = textFieldStyle;
 
 		add("default", treeStyle);
 
 		SpinnerDialog.Style spinnerStyle = new SpinnerDialog.Style();
-		spinnerStyle.a = dialogSkin;
-		spinnerStyle.b = new l(getSprite("loader"));
+		spinnerStyle.skin = dialogSkin;
+		spinnerStyle.spinnerImage = new l(getSprite("loader"));
 
 		add("default", spinnerStyle);
 
 		MenuStyle menuStyle = new MenuStyle();
-		menuStyle.a = new NinePatchDrawable(getPatch("popupmenu_border"));
-		menuStyle.b = new l(getSprite("popupmenu_corner"));
-		menuStyle.c = new l(getSprite("popupmenu_indicator"));
-		menuStyle.d = 5;
-		menuStyle.e = mediumBoldLabel;
-		menuStyle.f = new NinePatchDrawable(getPatch("title_background"));
+		menuStyle.background = new NinePatchDrawable(getPatch("popupmenu_border"));
+		menuStyle.icon = new l(getSprite("popupmenu_corner"));
+		menuStyle.arrowIcon = new l(getSprite("popupmenu_indicator"));
+		menuStyle.padding = 5;
+		menuStyle.labelStyle = mediumBoldLabel;
+		menuStyle.highlight = new NinePatchDrawable(getPatch("title_background"));
 		add("default", menuStyle);
 	}
 

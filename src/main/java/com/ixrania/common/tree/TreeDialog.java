@@ -26,7 +26,7 @@ public class TreeDialog extends BaseDialog {
 		// Fifth argument is showBack, so the toolbar appears only when editable; the tree's own
 		// editing is always off.
 		tree = new TreeView(screen, style, model, null, editable, false);
-		tree.setListener(style.skin.border);
+		tree.a(style.skin.border);
 
 		setContent(tree);
 

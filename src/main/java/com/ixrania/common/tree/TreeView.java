@@ -9,6 +9,7 @@ import com.badlogic.gdx.f.a.i;
 import com.badlogic.gdx.f_2;
 import com.ixrania.common.ui.BaseScreen;
 import com.ixrania.common.ui.Message;
+import com.ixrania.common.ui.widget.tree.FileNameFilter;
 import com.ixrania.common.dialog.BaseDialog;
 import com.ixrania.common.widget.Action;
 import com.ixrania.common.widget.ActionButton;
@@ -298,7 +299,7 @@ public class TreeView extends k {
 		public NewFolderDialog() {
 			super(host, style.skin, true, false, true, Message.NEW_FOLDER_NAME);
 			nameField = new m("", style.textFieldStyle);
-			nameField.a(new NameFieldFilter());
+			nameField.a(new FileNameFilter());
 			setContent(nameField);
 			fitAndCenter(600, 300);
 		}

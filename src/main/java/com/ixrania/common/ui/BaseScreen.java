@@ -9,8 +9,8 @@ import com.badlogic.gdx.i;
 import com.badlogic.gdx.j;
 import com.badlogic.gdx.math.k;
 import com.badlogic.gdx.o;
-import com.ixrania.common.BaseGame;
-import com.ixrania.common.Services;
+import com.ixrania.common.AppContext;
+import com.ixrania.common.GameApp;
 import com.ixrania.common.events.ChangeNotifier;
 import com.ixrania.common.i18n.LocalizedException;
 import com.ixrania.common.i18n.MessageKey;
@@ -55,18 +55,18 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
     }
     private Stack dialogStack = new Stack();
     private int clearColor = -8355712;
-    protected BaseGame game;
+    protected GameApp game;
     protected h stage;
     private com.badlogic.gdx.f.a.a.i rootGroup;
     private float worldWidth;
     private float worldHeight;
-    private Services services;
+    private AppContext services;
     private ScrollableViewport viewport;
 
-    public BaseScreen(BaseGame game, com.badlogic.gdx.f.a.a.i rootGroup) {
+    public BaseScreen(GameApp game, com.badlogic.gdx.f.a.a.i rootGroup) {
         this.game = game;
         this.rootGroup = rootGroup;
-        this.services = game.getServices();
+        this.services = game.getContext();
         // Runs before any sizes are set or the layout is created, so subclasses can prepare what
         // createLayout needs.
         beforeLayout();
@@ -85,11 +85,11 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
         name = name.substring(0, 1).toLowerCase() + name.substring(1) + "Layout";
         layout.a(name);
         stage.b(layout);
-        getServices().getNotifier().addListener(this);
+        getContext().getRegistry().addListener(this);
     }
 
 
-    public Services getServices() {
+    public AppContext getContext() {
         return services;
     }
 
@@ -139,7 +139,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
     }
 
     @Override
-    public void viewAreaChanged(final com.badlogic.gdx.math.j area, boolean softKeyboardShowing) {
+    public void onChanged(final com.badlogic.gdx.math.Rectangle area, boolean softKeyboardShowing) {
         log.debug("viewAreaChanged area %s isSoftKeyboardShowing %b", area, Boolean.valueOf(softKeyboardShowing));
         if (softKeyboardShowing) {
             final b_2 focused = stage.g();
@@ -200,7 +200,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
     }
 
     public void handleException(MessageKey titleKey, Throwable ex) {
-        getServices().getErrorListener().reportException(ex);
+        getContext().getAnalytics().reportException(ex);
         ex.printStackTrace();
         // A wrapped exception is shown by its cause; only one level is unwrapped.
         Throwable cause = ex.getCause();
@@ -240,7 +240,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
             @Override
             public void run() {
                 if (dialog instanceof Named) {
-                    getServices().getErrorListener().logMessage(((Named) dialog).getName2());
+                    getContext().getAnalytics().logMessage(((Named) dialog).getName2());
                 }
                 stage.b(dialog);
                 dialogStack.push(dialog);
@@ -274,7 +274,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
                 }
                 startIdx--;
             }
-            getServices().getErrorListener().logMessage(foundActor.getName2());
+            getContext().getAnalytics().logMessage(foundActor.getName2());
         }
         parent.c(dialog);
 		dialogStack.remove(dialog);
@@ -299,7 +299,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
                     closeDialog(dialog);
                 }
             } else {
-                game.exit();
+                game.goBack();
             }
         }
         // Always returns false, so the key stays unconsumed.

@@ -44,7 +44,7 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 	}
 	
 	@Override
-	public String getName() {
+	public String getName2() {
 		return "SaveDialog";
 	}
 	
@@ -67,11 +67,11 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 		// Created before the selection is applied, and before setSelectionListener, which writes
 		// to it.
 		fileList = new TreeView(screen, dialogStyle, itemSource, this, true, true);
-		fileList.select(dialogStyle.skin.selection);
+		fileList.a(dialogStyle.skin.border);
 		table.d(fileList).a(2).h().a();
 		
 		table.b_();
-		table.d(new LocalizedLabel(dialogStyle.skin.labelStyle, Message.DIALOG_SAVE_NAME)).e().d().j(10);
+		table.d(new LocalizedLabel(dialogStyle.skin.closeButtonStyle, Message.DIALOG_SAVE_NAME)).e().d().j(10);
 		table.d(nameField).i().a();
 		
 		return table;

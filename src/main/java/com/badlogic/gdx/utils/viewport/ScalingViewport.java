@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Scaling;
 
 /** Scales the world size into the screen using a {@link Scaling} and centers the resulting screen bounds. If the world size
  * changes, it can be updated by calling {@link #setWorldSize(float, float)} or {@link #update(int, int, boolean)}. */
-public class ScalingViewport extends Viewport {
+public class ScalingViewport extends com.badlogic.gdx.utils.c.c {
 	private Scaling scaling;
 
 	/** Creates a new viewport using a new {@link OrthographicCamera} as the camera. */

@@ -8,7 +8,7 @@ import com.badlogic.gdx.f_2;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.graphics.glutils.m;
 import com.badlogic.gdx.graphics.k;
-import com.ixrania.common.GameContext;
+import com.ixrania.common.GameApp;
 import com.ixrania.common.ui.BaseScreen;
 import com.ixrania.common.dialog.BaseDialog;
 import com.ixrania.common.widget.Action;
@@ -81,7 +81,7 @@ public class SequenceScreen extends BaseScreen {
 
     private com.badlogic.gdx.utils.c.a glowBuffer;
 
-    public SequenceScreen(GameContext gameContext, com.badlogic.gdx.f.a.a.i skin)
+    public SequenceScreen(GameApp gameContext, com.badlogic.gdx.f.a.a.i skin)
     {
         super(gameContext, skin);
 
@@ -387,7 +387,7 @@ public class SequenceScreen extends BaseScreen {
     }
 
     void setPlaybackControls(PlaybackControls playbackControls) {
-        playButton.setOnClick(playbackControls);
+        playButton.setControls(playbackControls);
     }
 
     /**
@@ -477,7 +477,7 @@ public class SequenceScreen extends BaseScreen {
     private void openClearDialog() {
         if (clearDialog == null) {
             clearDialog = ConfirmDialog.builder(this, Keys.DIALOG_CLEAR_TITLE)
-                    .setMessage(Keys.DIALOG_CLEAR_MESSAGE)
+                    .setTitle(Keys.DIALOG_CLEAR_MESSAGE)
                     .setOnConfirm(clearCallback)
                     .build();
         }
@@ -537,7 +537,7 @@ public class SequenceScreen extends BaseScreen {
                     @Override
                     public void run() {
                         model.setScale(scale);
-                        close();
+                        j_();
                     }
                 });
                 root.d(button).b(380).g(5);
@@ -639,7 +639,7 @@ public class SequenceScreen extends BaseScreen {
             model.setInstrument(this.selectedInstrument);
 
             showPage(currentPage);
-            close();
+            j_();
         }
 
         protected void showPage(int page) {

@@ -1,0 +1,28 @@
+// Stand-in for the libGDX engine: frame buffer; the stand-in renders nothing into it. Not the engine itself.
+package com.badlogic.gdx.graphics.glutils;
+
+import com.badlogic.gdx.graphics.k;
+
+public class c {
+	private static c bound;
+	private final com.badlogic.gdx.graphics.m texture;
+
+	public c(k.b format, int width, int height, boolean hasDepth) {
+		texture = new com.badlogic.gdx.graphics.m(width, height);
+	}
+
+	/** begin: render into this buffer */
+	public void b() {
+		bound = this;
+	}
+
+	/** end: render to the screen again */
+	public static void d() {
+		bound = null;
+	}
+
+	/** colour texture */
+	public com.badlogic.gdx.graphics.m e() {
+		return texture;
+	}
+}
