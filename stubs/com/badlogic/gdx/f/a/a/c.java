@@ -12,7 +12,7 @@ public class c {
 	float width = -1, height = -1;
 	float padTop, padLeft, padBottom, padRight;
 	float spaceTop, spaceLeft, spaceBottom, spaceRight;
-	boolean expandX, expandY, fill;
+	boolean expandX, expandY, fill, fillX;
 	float cellMinHeight;
 
 	c(Actor actor, int row) {
@@ -178,11 +178,13 @@ public class c {
 		return this;
 	}
 
-	/** alignment and fill along one side: the plain layout centres actors in their cells */
+	/** fill x */
 	public c c() {
+		fillX = true;
 		return this;
 	}
 
+	/** alignment: the plain layout centres actors in their cells */
 	public c d() {
 		return this;
 	}

@@ -230,7 +230,7 @@ public class k extends com.badlogic.gdx.f.a.e implements Layout {
 			for (int n = 0; n < cell.row; n++) top -= heights[n];
 			float innerWidth = width - cell.left() - cell.right();
 			float innerHeight = heights[cell.row] - cell.top() - cell.bottom();
-			float w = cell.fill ? innerWidth : Math.min(cell.prefWidth(), innerWidth);
+			float w = cell.fill || cell.fillX ? innerWidth : Math.min(cell.prefWidth(), innerWidth);
 			float h = cell.fill ? innerHeight : Math.min(cell.prefHeight(), innerHeight);
 			cell.actor.a(x + cell.left() + (innerWidth - w) / 2, top - heights[cell.row] + cell.bottom() + (innerHeight - h) / 2, w, h);
 		}
