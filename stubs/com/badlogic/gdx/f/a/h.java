@@ -2,7 +2,6 @@
 package com.badlogic.gdx.f.a;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -11,7 +10,7 @@ import com.badlogic.gdx.utils.a;
 import java.util.ArrayList;
 import java.util.List;
 
-public class h implements InputProcessor {
+public class h extends com.badlogic.gdx.i {
 	private final com.badlogic.gdx.utils.c.c viewport;
 	private final com.badlogic.gdx.graphics.g2d.a batch;
 	private final e root = new e();
@@ -103,16 +102,6 @@ public class h implements InputProcessor {
 
 	public void addTouchFocus(g listener, b_2 listenerActor, b_2 target, int pointer) {
 		touchFocuses.add(new Object[] {listener, listenerActor, target, pointer});
-	}
-
-	@Override
-	public boolean a(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean b(int keycode) {
-		return false;
 	}
 
 	/** key typed: goes to the focused text field */

@@ -4,7 +4,6 @@ package com.badlogic.gdx.graphics.glutils;
 import com.badlogic.gdx.graphics.k;
 
 public class c {
-	private static c bound;
 	private final com.badlogic.gdx.graphics.m texture;
 
 	public c(k.b format, int width, int height, boolean hasDepth) {
@@ -13,12 +12,10 @@ public class c {
 
 	/** begin: render into this buffer */
 	public void b() {
-		bound = this;
 	}
 
 	/** end: render to the screen again */
 	public static void d() {
-		bound = null;
 	}
 
 	/** colour texture */
