@@ -147,4 +147,20 @@ public class App {
 		}
 		if (actor instanceof e) for (b_2 child : ((e) actor).getChildren()) dump(child, depth + 1, out);
 	}
+
+	/** The last visible label showing this text. */
+	public b_2 text(String text) {
+		return text(stage().getRoot(), text);
+	}
+
+	private b_2 text(b_2 actor, String text) {
+		b_2 found = actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label && actor.isVisible()
+				&& text.equals(((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).y().toString()) ? actor : null;
+		if (actor instanceof e && actor.isVisible())
+			for (b_2 child : ((e) actor).getChildren()) {
+				b_2 inner = text(child, text);
+				if (inner != null) found = inner;
+			}
+		return found;
+	}
 }
