@@ -1,0 +1,39 @@
+package com.ixrania.sequence.midi;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ixrania.common.audio.AudioSource;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class SequencePlayerTest {
+	@Test
+	public void advancesEveryStepABufferSpansAndReleasesNotesOnTheirOldChannel() {
+		List<String> log = new ArrayList<>();
+		// 100 frames a second, mono, every read fully rendered
+		SequencePlayer player = new SequencePlayer((MidiOutput) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {MidiOutput.class, AudioSource.class}, (p, m, a) -> switch (m.getName()) {
+					case "getSampleRate" -> 100;
+					case "getChannels" -> 1;
+					case "read" -> a[2];
+					default -> log.add(m.getName() + Arrays.toString(a));
+				}));
+		boolean[][] matrix = new boolean[4][2];
+		matrix[1][0] = matrix[2][1] = matrix[3][0] = true;
+		player.setMatrix(matrix);
+		player.setNotes(new int[] {60, 62});
+		player.setTempo(600);
+		player.read(new double[25], 0, 25);
+		assertEquals(2.5, player.getPosition(), 1e-9);
+		player.usePercussionChannel();
+		player.setNotes(new int[] {35, 36});
+		player.read(new double[10], 0, 10);
+		assertEquals(List.of("noteOn[0, 60, 63]", "noteOff[0, 60, 63]", "noteOn[0, 62, 63]", "noteOff[0, 62, 63]",
+				"noteOn[9, 35, 63]"), log);
+	}
+}
