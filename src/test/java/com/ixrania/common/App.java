@@ -163,4 +163,11 @@ public class App {
 			}
 		return found;
 	}
+
+	/** Types the text through key events, as the soft keyboard would. */
+	public void type(String text) {
+		for (KeyEvent event : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()))
+			activity.dispatchKeyEvent(event);
+		frames(50);
+	}
 }

@@ -203,6 +203,8 @@ public class TreeView extends k {
 			setBackEnabled(false);
 		}
 		float scrollY = (Float) scrollHistory.pop();
+		// The parent's children are listed now, as the scroll is clamped to the list's height.
+		refresh();
 		scrollPane.scrollTo(scrollY);
    }
 

@@ -287,9 +287,9 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
         if (keyCode == 4 || keyCode == 67) {
             if (!dialogStack.isEmpty()) {
                 log.debug("Closing dialog");
-                // The dialog is popped even when it cannot be cancelled, so it stays on screen but
-                // is no longer tracked on the stack.
-                b_2 dialog = (b_2) dialogStack.pop();
+                // The dialog leaves the stack even when it cannot be cancelled, so it stays on
+                // screen but is no longer tracked; it leaves after closeDialog, which looks below it.
+                b_2 dialog = (b_2) dialogStack.peek();
                 boolean close = true;
                 if (dialog instanceof BaseDialog) {
                     BaseDialog d = (BaseDialog) dialog;
@@ -298,6 +298,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
                 if (close) {
                     closeDialog(dialog);
                 }
+                dialogStack.remove(dialog);
             } else {
                 game.goBack();
             }
