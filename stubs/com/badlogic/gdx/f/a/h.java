@@ -104,6 +104,12 @@ public class h extends com.badlogic.gdx.i {
 		touchFocuses.add(new Object[] {listener, listenerActor, target, pointer});
 	}
 
+	/** key down: a focused text field takes its delete key */
+	@Override
+	public boolean a(int keycode) {
+		return keycode == 67 && keyboardFocus instanceof com.badlogic.gdx.f.a.a.m && keyboardFocus.e() == this;
+	}
+
 	/** key typed: goes to the focused text field */
 	@Override
 	public boolean a(char character) {
