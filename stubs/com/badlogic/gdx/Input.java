@@ -4,8 +4,6 @@ package com.badlogic.gdx;
 public interface Input {
 	void setInputProcessor(InputProcessor processor);
 
-	InputProcessor getInputProcessor();
-
 	void setCatchBackKey(boolean catchBack);
 
 	void setCatchMenuKey(boolean catchMenu);

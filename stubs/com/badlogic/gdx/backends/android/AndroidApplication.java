@@ -95,11 +95,6 @@ public class AndroidApplication extends Activity implements Application {
 		}
 
 		@Override
-		public InputProcessor getInputProcessor() {
-			return processor;
-		}
-
-		@Override
 		public void setCatchBackKey(boolean catchBack) {
 		}
 

@@ -74,8 +74,4 @@ public class k implements a {
 	/** set up the matrices of the current shader */
 	public void e() {
 	}
-
-	public boolean isDrawing() {
-		return drawing;
-	}
 }

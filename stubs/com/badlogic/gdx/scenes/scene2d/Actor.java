@@ -136,17 +136,9 @@ public abstract class Actor {
 		this.color.a(color);
 	}
 
-	public com.badlogic.gdx.graphics.b getColor() {
-		return color;
-	}
-
 	/** add listener */
 	public boolean a(d listener) {
 		return listeners.add(listener);
-	}
-
-	public List<d> getListeners() {
-		return listeners;
 	}
 
 	/** remove from the parent */

@@ -59,10 +59,6 @@ public class a extends k {
 		this.disabled = disabled;
 	}
 
-	public boolean isDisabled() {
-		return disabled;
-	}
-
 	private com.badlogic.gdx.f.a.b.f stateDrawable() {
 		a_2 s = G();
 		if (disabled && s.f != null) return s.f;

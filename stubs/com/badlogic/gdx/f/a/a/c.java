@@ -20,10 +20,6 @@ public class c {
 		this.row = row;
 	}
 
-	public Actor getActor() {
-		return actor;
-	}
-
 	float prefWidth() {
 		return width >= 0 ? width : actor instanceof Layout ? ((Layout) actor).H() : actor.k();
 	}

@@ -10,10 +10,6 @@ public class e extends o {
 		e(I());
 	}
 
-	public com.badlogic.gdx.f.a.b.f getDrawable() {
-		return drawable;
-	}
-
 	@Override
 	public float H() {
 		return drawable != null ? drawable.e() : 0;

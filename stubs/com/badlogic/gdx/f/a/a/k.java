@@ -46,10 +46,6 @@ public class k extends com.badlogic.gdx.f.a.e implements Layout {
 		return null;
 	}
 
-	public List<c> getCells() {
-		return cells;
-	}
-
 	/** background */
 	public void a(com.badlogic.gdx.f.a.b.f background) {
 		this.background = background;
