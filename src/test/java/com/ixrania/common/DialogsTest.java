@@ -82,6 +82,15 @@ public class DialogsTest {
 	}
 
 	@Test
+	public void nameFieldRefusesCharactersAFileNameCannotHold() {
+		App app = new App();
+		menu(app, "save");
+		app.tap("fileName");
+		app.type("a/b:c*d?");
+		assertEquals("abcd", ((com.badlogic.gdx.f.a.a.m) app.need("fileName")).G());
+	}
+
+	@Test
 	public void loadDialogOpensFoldersReturnsToTheScrollAndTellsTheListener() {
 		App app = new App();
 		File dir = folder(app);
