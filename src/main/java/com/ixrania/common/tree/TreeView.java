@@ -202,10 +202,13 @@ public class TreeView extends k {
 		if (history.isEmpty()){
 			setBackEnabled(false);
 		}
-		float scrollY = (Float) scrollHistory.pop();
-		// The parent's children are listed now, as the scroll is clamped to the list's height.
-		refresh();
-		scrollPane.scrollTo(scrollY);
+		final float scrollY = (Float) scrollHistory.pop();
+		// Posted after showItem's refresh, as the scroll is clamped to the parent's list.
+		f_2.a.a(new Runnable() {
+			@Override
+			public void run() {
+				scrollPane.scrollTo(scrollY);
+			}});
    }
 
 	private boolean hasParent() {
