@@ -90,13 +90,13 @@ public class MidiSynth implements AudioSource, MidiOutput {
 			}
 			pendingBuffers.clear();
 			int capacity = buffer.length / channels;
-			// The frame limits computed here do not affect the render call, which always fills the
-			// whole buffer.
+			// Render always fills the whole buffer, so it runs only when at least one whole mix
+			// buffer was asked for, and no more frames than asked for are copied out.
 			if(aFrameCount > capacity) aFrameCount = capacity;
 			aFrameCount = aFrameCount / mixBufferSize * mixBufferSize;
 			// Render returns samples, so dividing by channels gives frames, e.g. 512 stereo
 			// samples give 256 frames.
-			framesRead = driver.render(buffer) / channels;
+			framesRead = aFrameCount == 0 ? 0 : Math.min(aFrameCount, driver.render(buffer) / channels);
 			// 16-bit samples scaled to doubles
 			for(int frame = 0; frame < framesRead; ++frame) {
 				for(int channel = 0; channel < channels; channel++) {

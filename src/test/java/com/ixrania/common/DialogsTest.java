@@ -15,8 +15,10 @@ import com.ixrania.common.tree.TreeListener;
 import com.ixrania.common.ui.BaseScreen;
 import com.ixrania.common.ui.Message;
 import com.ixrania.common.widget.ConfirmDialog;
+import com.ixrania.common.widget.SaveDialog;
 import com.ixrania.common.widget.TruncatingLabel;
 import com.ixrania.sequence.assets.Keys;
+import com.ixrania.sequence.b.FileExistenceChecker;
 import com.ixrania.sequence.b.FileTree;
 import com.ixrania.sequence.ui.matrix.SequenceScreen;
 
@@ -66,6 +68,7 @@ public class DialogsTest {
 		old.createNewFile();
 		menu(app, "save");
 		assertEquals(List.of("d", "old"), names(app.need("treeScrollPane"), new ArrayList<>()));
+		assertTrue(((Label) app.text("old")).H() > 0);
 		app.tap("ok");
 		assertNotNull(app.text("Name is empty"));
 		app.tap("ok");
@@ -78,6 +81,24 @@ public class DialogsTest {
 		app.tap("ok");
 		app.tap("ok");
 		assertEquals(pattern(app), Files.readString(old.toPath()));
+		assertNull(app.find("saveDialog"));
+	}
+
+	@Test
+	public void aSaveDialogBuiltWithSaverExtensionAndListenerUsesThem() throws Exception {
+		App app = new App();
+		File file = new File(folder(app), "f");
+		file.createNewFile();
+		List<Object> calls = new ArrayList<>();
+		app.screen().showDialog(SaveDialog.builder(app.screen(), File.class, Keys.SAVE_SEQUENCE).setItemSource(new FileTree(folder(app)))
+				.setExistenceChecker(new FileExistenceChecker()).setExtension(".seq", false).setSelectionListener(calls::add)
+				.setSaver((key, name) -> calls.add(name)).build());
+		app.frames(50);
+		app.tap(app.text("f"));
+		app.tap("delete");
+		app.tap("ok");
+		app.tap("ok");
+		assertEquals(List.of(file, "f.seq"), calls);
 		assertNull(app.find("saveDialog"));
 	}
 
@@ -223,7 +244,7 @@ public class DialogsTest {
 	}
 
 	@Test
-	public void backDropsADialogThatCannotBeCancelledFromTheStackButLeavesItShown() {
+	public void backLeavesADialogThatCannotBeCancelledShownAndOnTheStack() {
 		App app = new App();
 		BaseScreen screen = app.screen();
 		screen.showDialog(new MessageDialog(screen, MessageDialog.Severity.INFO, Message.DIALOG_INFO_TITLE) {
@@ -234,9 +255,8 @@ public class DialogsTest {
 		});
 		app.frames(50);
 		app.key(KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		assertNotNull(app.text("Information"));
 		assertFalse(app.activity.isFinishing());
-		app.key(KeyEvent.KEYCODE_BACK);
-		assertTrue(app.activity.isFinishing());
 	}
 }

@@ -39,14 +39,14 @@ public class ScreenTest {
 	}
 
 	@Test
-	public void keyboardMovesTheViewUpByHalfTheFocusedFieldsOverlap() {
+	public void keyboardMovesTheViewUpByTheFocusedFieldsOverlap() {
 		App app = new App();
 		DialogsTest.menu(app, "save");
 		app.tap("fileName");
 		int full = ShadowDisplay.getDefaultDisplay().getHeight(), screen = Gdx.b.b();
 		float fieldY = app.need("fileName").b(new k(0, 0)).e;
 		visibleHeight(app, 300);
-		assertEquals(400 + (fieldY - (screen - 300 - 1) * 800f / screen) / 2, app.stage().l().a.b, 0.01);
+		assertEquals(400 + fieldY - (screen - 300 - 1) * 800f / screen, app.stage().l().a.b, 0.01);
 		visibleHeight(app, full);
 		assertEquals(400, app.stage().l().a.b, 0.01);
 	}

@@ -123,7 +123,7 @@ public class PlaybackTest {
 	}
 
 	@Test
-	public void synthSendsStatusBytesWithTheChannel() throws Exception {
+	public void synthSendsStatusBytesWithTheChannelAndRendersNoMoreFramesThanAskedFor() throws Exception {
 		MidiSynth synth = record(new MidiSynth());
 		synth.reset();
 		synth.noteOn(2, 60, 100);
@@ -133,5 +133,7 @@ public class PlaybackTest {
 		assertTrue(sent.isEmpty());
 		synth.read(new double[512], 0, 256);
 		assertEquals(List.of("923c64", "8f3c00", "c905", "b1075a"), sent);
+		// less than one 128-frame mix buffer: nothing is rendered past the 100 frames asked for
+		assertEquals(0, synth.read(new double[200], 0, 100));
 	}
 }

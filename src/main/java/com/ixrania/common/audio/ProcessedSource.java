@@ -48,9 +48,10 @@ public class ProcessedSource implements AudioSource {
 
     if (!looping) {
       length = source.read(buffer, offset, length);
-      // End of stream turns into silence with a zero-length read, so callers never see -1.
+      // End of stream turns into silence with a zero-length read, so callers never see -1; the
+      // silence replaces the ended source for the reads that follow.
       if (length == -1) {
-        source = new AudioSource.Silence(channels, sampleRate);
+        this.source = new AudioSource.Silence(channels, sampleRate);
         length = 0;
       }
     }

@@ -32,14 +32,13 @@ public class StateDrawable extends StateDrawableBase {
 	@Override
 	public void a(com.badlogic.gdx.graphics.g2d.a batch, float x, float y, float width, float height) {
 		f drawable = upDrawable;
-		// The checked flag selects the disabled drawable and down selects the checked one, as the
-		// code pairs them.
-		if (isChecked() && disabledDrawable != null) {
-			drawable = disabledDrawable;
-		} else if (isDown() && checkedDrawable != null) {
+		// Each flag selects its own drawable, checked first, then down, then up.
+		if (isChecked() && checkedDrawable != null) {
 			drawable = checkedDrawable;
-		} else if (isUp() && downDrawable != null) {
+		} else if (isDown() && downDrawable != null) {
 			drawable = downDrawable;
+		} else if (isUp() && upDrawable != null) {
+			drawable = upDrawable;
 		}
 		drawable.a(batch, x, y, width, height);
 	}

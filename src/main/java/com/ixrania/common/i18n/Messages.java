@@ -42,7 +42,8 @@ public class Messages {
   }
 
   public static String getMessage(MessageKey key, Object... args) {
-    MessageBundle b = bundle != null ? bundle : fallbackBundle;
+    // A key that the current language lacks comes from the English bundle.
+    MessageBundle b = bundle.getMessage(key) != null ? bundle : fallbackBundle;
     return b.getMessage(key, args);
   }
 

@@ -12,7 +12,7 @@ public class ConsoleLogger implements LogSink {
   private DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS");
 
   @Override
-  public void log(Logger.Level level, String message) {
+  public synchronized void log(Logger.Level level, String message) {
     System.out.println(timeFormat.format(new Date()) + " " + message);
   }
 

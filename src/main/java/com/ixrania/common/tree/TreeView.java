@@ -232,7 +232,7 @@ public class TreeView extends k {
 		if (editable) {
 			deleteButton.a(enabled);
 			// A hidden delete button gets zero width and pad so it leaves no gap in the toolbar.
-			toolbar.e(deleteButton).b(enabled ? 92 : 0).j(enabled ? 5 : 0);
+			toolbar.e(deleteButton).b(enabled ? 92 : 0).h(enabled ? 5 : 0);
 			toolbar.a_();
 		}
 	}

@@ -155,9 +155,9 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
                         float visibleBottom = (screenHeight - area.f - 1.0F) * 800.0F / screenHeight;
                         float fieldY = field.b(new k(0.0F, 0.0F)).e;
                         if (fieldY < visibleBottom) {
-                            // Moves the camera by half of the overlap, so a field 100 units below
-                            // the keyboard edge gets an offset of -50.
-                            viewport.setOffsetY((fieldY - visibleBottom) / 2.0F);
+                            // Moves the camera by the whole overlap, so a field 100 units below
+                            // the keyboard edge gets an offset of -100.
+                            viewport.setOffsetY(fieldY - visibleBottom);
                         }
                     }
                 });
@@ -287,8 +287,8 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
         if (keyCode == 4 || keyCode == 67) {
             if (!dialogStack.isEmpty()) {
                 log.debug("Closing dialog");
-                // The dialog leaves the stack even when it cannot be cancelled, so it stays on
-                // screen but is no longer tracked; it leaves after closeDialog, which looks below it.
+                // A dialog that cannot be cancelled stays on screen and on the stack; one that closes
+                // leaves the stack after closeDialog, which looks below it.
                 b_2 dialog = (b_2) dialogStack.peek();
                 boolean close = true;
                 if (dialog instanceof BaseDialog) {
@@ -297,8 +297,8 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
                 }
                 if (close) {
                     closeDialog(dialog);
+                    dialogStack.remove(dialog);
                 }
-                dialogStack.remove(dialog);
             } else {
                 game.goBack();
             }

@@ -186,6 +186,22 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 			return this;
 		}
 		
+		public SaveDialogBuilder setSaver(Saver saver) {
+			this.saver = saver;
+			return this;
+		}
+		
+		public SaveDialogBuilder setExtension(String extension, boolean forceExtension) {
+			this.extension = extension;
+			this.forceExtension = forceExtension;
+			return this;
+		}
+		
+		public SaveDialogBuilder setSelectionListener(ValueCallback selectionListener) {
+			this.selectionListener = selectionListener;
+			return this;
+		}
+		
 		/**
 		 * Setters run after construction because they rely on the content built there.
 		 */

@@ -47,7 +47,7 @@ public class TruncatingLabel extends LocalizedLabel {
 	 */
 	private void updateText() {
 		String label;
-		float maxWidth = k();
+		maxWidth = k();
 		String input = this.text;
 		
 		// Works on a copy so the stored full measurement stays intact for later passes.

@@ -61,15 +61,15 @@ public class RenderModeDrawable extends StateDrawable {
 
         com.badlogic.gdx.graphics.b newColor;
         if(Assets.INSTANCE.getRenderMode() == Assets.RenderMode.NORMAL) {
-            // Checked is tested first, then isDown with the over color, then isUp with the down
+            // Checked is tested first, then isDown with the down color, then isUp with the over
             // color, and finally the normal color. The first non-null match wins.
-            newColor = checkedColor != null && isChecked() ? checkedColor: overColor != null && isDown() ? overColor :
-                    downColor != null && isUp() ? downColor : normalColor;
+            newColor = checkedColor != null && isChecked() ? checkedColor: downColor != null && isDown() ? downColor :
+                    overColor != null && isUp() ? overColor : normalColor;
         } else {
             // Uses the same order in lights mode with the light colors. If normalLightColor is
             // null, the batch receives null.
-            newColor = checkedLightColor != null && isChecked() ? checkedLightColor: overLightColor != null && isDown() ? overLightColor :
-                    downLightColor != null && isUp() ? downLightColor : normalLightColor;
+            newColor = checkedLightColor != null && isChecked() ? checkedLightColor: downLightColor != null && isDown() ? downLightColor :
+                    overLightColor != null && isUp() ? overLightColor : normalLightColor;
         }
         batch.a(newColor);
         super.a(batch, x, y, width, height);

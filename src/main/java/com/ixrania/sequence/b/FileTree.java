@@ -147,9 +147,10 @@ public class FileTree implements TreeModel {
 
 	private String getRelativePath(File item) {
 		// Strips the root's parent path plus one separator, e.g. root "/home/u/songs" and item
-		// "/home/u/songs/a.mid" give "songs/a.mid". The item must lie under the root, and the root
-		// must have a parent.
-		return item.getPath().substring(root.getParentFile().getPath().length() + 1);
+		// "/home/u/songs/a.mid" give "songs/a.mid". The item must lie under the root; a root that
+		// has no parent shows the whole path.
+		File parent = root.getParentFile();
+		return parent == null ? item.getPath() : item.getPath().substring(parent.getPath().length() + 1);
 	}
 
 	public String getItemDescription(File item) {

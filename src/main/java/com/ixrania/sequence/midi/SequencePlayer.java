@@ -39,7 +39,10 @@ public class SequencePlayer implements AudioSource {
 		output.controlChange(channel, 91, 0);
 	}
 
-	public void setMatrix(boolean matrix[][]) {
+	/**
+	 * Synchronized with read, so a step change never sees the new matrix with the old arrays.
+	 */
+	public synchronized void setMatrix(boolean matrix[][]) {
 
 		this.matrix = matrix;
 		rows = matrix.length;
@@ -120,8 +123,9 @@ public class SequencePlayer implements AudioSource {
 				if (sounding[col]) output.noteOff(previousChannel, playingNotes[col], 63);
 			}
 			// Copies notes.length entries, so the notes array must not be longer than the matrix
-			// has columns.
+			// has columns; columns without a note stay silent.
 			System.arraycopy(matrix[step], 0, sounding, 0, notes.length);
+			Arrays.fill(sounding, notes.length, columns, false);
 			System.arraycopy(notes, 0, playingNotes, 0, notes.length);
 			previousChannel = channel;
 			for (int col=0; col<columns; ++col) {

@@ -45,4 +45,19 @@ public class ProcessedSourceTest {
 		assertEquals(3, source.read(buffer, 0, 3));
 		assertArrayEquals(new double[] {.055, .06, .055, .06, .055, .06}, Arrays.copyOf(buffer, 6), 1e-9);
 	}
+
+	@Test
+	public void anEndedSourceTurnsIntoSilenceForEveryLaterRead() throws Exception {
+		ProcessedSource source = new ProcessedSource(() -> 1);
+		set(source, "source", new AudioSource.Silence(2, 100) {
+			@Override
+			public int read(double[] buffer, int offset, int length) {
+				return -1;
+			}
+		});
+		double[] buffer = {1, 1, 1, 1};
+		assertEquals(0, source.read(buffer, 0, 2));
+		assertEquals(2, source.read(buffer, 0, 2));
+		assertArrayEquals(new double[4], buffer, 0);
+	}
 }

@@ -35,12 +35,12 @@ public class StateDrawableTest {
 	}
 
 	@Test
-	public void stateDrawablePairsCheckedWithDisabledDownWithCheckedAndUpWithDown() {
+	public void stateDrawableDrawsTheDrawableOfEachStateFlag() {
 		List<String> drawn = new ArrayList<>();
 		drawEachState(new StateDrawable(drawable(b -> drawn.add("up")), drawable(b -> drawn.add("down")),
 				drawable(b -> drawn.add("checked")), drawable(b -> drawn.add("disabled"))), null);
 		drawEachState(new StateDrawable(drawable(b -> drawn.add("only"))), null);
-		assertEquals(List.of("up", "down", "checked", "disabled", "only", "only", "only", "only"), drawn);
+		assertEquals(List.of("up", "up", "down", "checked", "only", "only", "only", "only"), drawn);
 	}
 
 	@Test
@@ -57,7 +57,7 @@ public class StateDrawableTest {
 		} finally {
 			Assets.INSTANCE.setRenderMode(Assets.RenderMode.NORMAL);
 		}
-		assertEquals(List.of(0f, 2f, 4f, 6f, 1f, 1f, 1f, 1f, 1f, 3f, 5f, 7f), tints);
+		assertEquals(List.of(0f, 4f, 2f, 6f, 1f, 1f, 1f, 1f, 1f, 5f, 3f, 7f), tints);
 		assertEquals(1, batch.d().u, 0);
 	}
 }

@@ -18,11 +18,15 @@ public class MessageBundleTest {
 	}
 
 	@Test
-	public void aLanguageWithoutFileFallsBackToEnglish() {
+	public void aLanguageFallsBackToEnglishWithoutItsFileOrAKey() {
 		Messages.register("/messages/common-%s.txt");
 		Messages.setLanguage("de");
 		try {
 			assertEquals("Cancel", Messages.getMessage(Message.BUTTON_CANCEL));
+			// common-fr.txt, a test file, holds button.ok alone
+			Messages.setLanguage("fr");
+			assertEquals("Valider", Messages.getMessage(Message.BUTTON_OK));
+			assertEquals("Error: x", Messages.getMessage(Message.EXCEPTION_MESSAGE, "message", "x"));
 		} finally {
 			Messages.setLanguage("en");
 		}

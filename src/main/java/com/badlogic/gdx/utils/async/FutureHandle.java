@@ -17,13 +17,14 @@ public class FutureHandle {
 	}
 	
 	/**
-	 * Blocks until the task is done. An interrupted wait returns null, and a task failure is
-	 * rethrown unchecked with the task's own cause.
+	 * Blocks until the task is done. An interrupted wait returns null with the thread's interrupt
+	 * flag set again, and a task failure is rethrown unchecked with the task's own cause.
 	 */
 	public Object get() {
     try {
       return future.get();
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
       return null;
     } catch (ExecutionException e) {
       throw new GdxRuntimeException(e.getCause());

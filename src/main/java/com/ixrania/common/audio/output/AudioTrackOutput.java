@@ -19,10 +19,10 @@ public class AudioTrackOutput implements AudioOutput {
 
   private Logger log = Logger.getLogger(getClass().getName());
 
-  private boolean running;
-  private boolean paused;
-  private boolean stopRequested;
-  private boolean flushRequested;
+  private volatile boolean running;
+  private volatile boolean paused;
+  private volatile boolean stopRequested;
+  private volatile boolean flushRequested;
 
   private AudioSource source;
 
@@ -119,8 +119,8 @@ public class AudioTrackOutput implements AudioOutput {
         }
       });
       thread.setPriority(Thread.MAX_PRIORITY);
-      thread.start();
       running = true;
+      thread.start();
     }
   }
 

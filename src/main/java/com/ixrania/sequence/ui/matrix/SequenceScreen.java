@@ -207,8 +207,9 @@ public class SequenceScreen extends BaseScreen {
             // the extra binding.
             batch.a((m) null);
         } else {
-            // Without bloom, the scene is drawn once and no buffers are used.
-            ColorUtils.setClearColor(f_2.h, 0);
+            // Without bloom, the scene is drawn once, over the background color, and no buffers
+            // are used.
+            ColorUtils.setClearColor(f_2.h, 1447446);
             f_2.h.glClear(16384);
             Assets.INSTANCE.setRenderMode(Assets.RenderMode.NORMAL);
             stage.a();

@@ -21,5 +21,6 @@ public class FutureHandleTest {
 		assertSame(cause, assertThrows(GdxRuntimeException.class, () -> new FutureHandle(failed).get()).getCause());
 		Thread.currentThread().interrupt();
 		assertNull(new FutureHandle(new FutureTask<>(() -> 1)).get());
+		Thread.interrupted();
 	}
 }
