@@ -87,10 +87,10 @@ public class DialogsTest {
 	@Test
 	public void aSaveDialogBuiltWithSaverExtensionAndListenerUsesThem() throws Exception {
 		App app = new App();
-		File file = new File(folder(app), "f");
+		File dir = folder(app), file = new File(dir, "f");
 		file.createNewFile();
 		List<Object> calls = new ArrayList<>();
-		app.screen().showDialog(SaveDialog.builder(app.screen(), File.class, Keys.SAVE_SEQUENCE).setItemSource(new FileTree(folder(app)))
+		app.screen().showDialog(SaveDialog.builder(app.screen(), File.class, Keys.SAVE_SEQUENCE).setItemSource(new FileTree(dir))
 				.setExistenceChecker(new FileExistenceChecker()).setExtension(".seq", false).setSelectionListener(calls::add)
 				.setSaver((key, name) -> calls.add(name)).build());
 		app.frames(50);

@@ -32,13 +32,11 @@ public class StateDrawable extends StateDrawableBase {
 	@Override
 	public void a(com.badlogic.gdx.graphics.g2d.a batch, float x, float y, float width, float height) {
 		f drawable = upDrawable;
-		// Each flag selects its own drawable, checked first, then down, then up.
+		// Each flag selects its own drawable, checked first, then down; otherwise up is drawn.
 		if (isChecked() && checkedDrawable != null) {
 			drawable = checkedDrawable;
 		} else if (isDown() && downDrawable != null) {
 			drawable = downDrawable;
-		} else if (isUp() && upDrawable != null) {
-			drawable = upDrawable;
 		}
 		drawable.a(batch, x, y, width, height);
 	}
