@@ -155,10 +155,10 @@ public abstract class GameApp extends Game {
   
   private void applyScreen(BaseScreen screen)
   {
-    log.debug("Set Screen %s", screen.getName2());
+    log.debug("Set Screen %s", screen.getScreenName());
     restoreScreenState(screen);
     super.a(screen);
-    context.getAnalytics().logMessage(screen.getName2());
+    context.getAnalytics().logMessage(screen.getScreenName());
   }
 
   public void goBack() 

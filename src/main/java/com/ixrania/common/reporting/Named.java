@@ -4,5 +4,5 @@ package com.ixrania.common.reporting;
  * Supplies the name that is logged when a screen or dialog is shown or returns to the front.
  */
 public interface Named {
-    String getName2();
+    String getScreenName();
 }

@@ -98,7 +98,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
     }
 
     @Override
-    public String getName2() {
+    public String getScreenName() {
         return getClass().getSimpleName();
     }
 
@@ -240,7 +240,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
             @Override
             public void run() {
                 if (dialog instanceof Named) {
-                    getContext().getAnalytics().logMessage(((Named) dialog).getName2());
+                    getContext().getAnalytics().logMessage(((Named) dialog).getScreenName());
                 }
                 stage.b(dialog);
                 dialogStack.push(dialog);
@@ -274,7 +274,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
                 }
                 startIdx--;
             }
-            getContext().getAnalytics().logMessage(foundActor.getName2());
+            getContext().getAnalytics().logMessage(foundActor.getScreenName());
         }
         parent.c(dialog);
 		dialogStack.remove(dialog);

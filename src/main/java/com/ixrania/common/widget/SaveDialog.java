@@ -44,7 +44,7 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 	}
 	
 	@Override
-	public String getName2() {
+	public String getScreenName() {
 		return "SaveDialog";
 	}
 	
