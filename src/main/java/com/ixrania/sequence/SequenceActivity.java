@@ -33,8 +33,8 @@ public class SequenceActivity extends IxraniaActivity {
 		if(data != null) {
 			if("www.sequencer.example".equals(data.getHost()) && data.getPath().startsWith("/sequence/pat/")) {
 				// The remaining path after the prefix is the encoded pattern string.
-				String AdvancedRegex = data.getPath().substring("/sequence/pat/".length());
-				((SequencePresenter)getGame()).loadPattern(AdvancedRegex);
+				String pattern = data.getPath().substring("/sequence/pat/".length());
+				((SequencePresenter)getGame()).loadPattern(pattern);
 			}
 		}
 		// Clears the intent so the same link is not applied again on a later pass.

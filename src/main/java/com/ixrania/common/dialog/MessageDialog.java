@@ -49,9 +49,9 @@ public class MessageDialog extends BaseDialog {
 
 	public MessageDialog(
 			BaseScreen gameContext, 
-			Severity severity, MessageKey text1, MessageKey text2, Object... params) {
-		this(gameContext, severity, text1);
-		addMessage(text2, params);
+			Severity severity, MessageKey title, MessageKey message, Object... params) {
+		this(gameContext, severity, title);
+		addMessage(message, params);
 	}
 
 	/**

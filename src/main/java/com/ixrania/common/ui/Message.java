@@ -35,16 +35,16 @@ public enum Message implements MessageKey {
      */
     ERROR_PLAYING_SOUND("error.playing.sound"),;
 
-    private final String x;
+    private final String key;
 
-    Message(String x) {
-        this.x = x;
+    Message(String key) {
+        this.key = key;
     }
 
     @Override
     public String getKey() {
         // Returns the key string itself, not the translated text.
-        return x;
+        return key;
     }
 
 }

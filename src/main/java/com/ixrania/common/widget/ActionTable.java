@@ -25,11 +25,11 @@ public abstract class ActionTable extends com.badlogic.gdx.f.a.a.k {
 	/**
 	 * The action runs on every click, and each call adds another listener.
 	 */
-	public void setOnClick(final Action longClick) {
+	public void setOnClick(final Action action) {
 		a(new com.badlogic.gdx.f.a.b.d() {
 			@Override
 			public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-				longClick.run();
+				action.run();
 			}
 		});
 	}

@@ -33,12 +33,12 @@ public class ConfirmDialog extends BaseDialog {
 	
 	private static com.badlogic.gdx.f.a.b_2 buildTitle(MessageSkin config, MessageKey title, Object... params) {
 		
-		com.badlogic.gdx.f.a.a.f leLabel = new LocalizedLabel(config.skin.closeButtonStyle, title, params);
-		leLabel.c(true);
+		com.badlogic.gdx.f.a.a.f label = new LocalizedLabel(config.skin.closeButtonStyle, title, params);
+		label.c(true);
 		
 		com.badlogic.gdx.f.a.a.k stack = new com.badlogic.gdx.f.a.a.k();
 		stack.d(new com.badlogic.gdx.f.a.a.e(config.defaultIcon)).j(20).a(108);
-		stack.d(leLabel).h().a();
+		stack.d(label).h().a();
 		return stack;
 	}
 	
@@ -47,17 +47,17 @@ public class ConfirmDialog extends BaseDialog {
 	 */
 	public static class ConfirmDialogBuilder {
 		
-		private MessageKey skin;
+		private MessageKey messageKey;
 		private Object[] args;
-		private BaseScreen stage;
+		private BaseScreen screen;
 		private Action onConfirm;
 		private MessageKey titleKey;
 		private Object[] titleArgs;
 		private MessageSkin config;
 
-		private ConfirmDialogBuilder(BaseScreen stage, MessageKey messageKey, Object... args) {
-			this.stage = stage;
-			this.skin = messageKey;
+		private ConfirmDialogBuilder(BaseScreen screen, MessageKey messageKey, Object... args) {
+			this.screen = screen;
+			this.messageKey = messageKey;
 			this.args = args;
 		}
 		
@@ -82,9 +82,9 @@ public class ConfirmDialog extends BaseDialog {
 		 */
 		public ConfirmDialog build() {
 			if (this.config == null)
-				this.config = stage.getRootGroup().a(MessageSkin.class);
+				this.config = screen.getRootGroup().a(MessageSkin.class);
 
-			ConfirmDialog dialog = new ConfirmDialog(stage, config, skin, args);
+			ConfirmDialog dialog = new ConfirmDialog(screen, config, messageKey, args);
 			dialog.setOnConfirm(onConfirm);
 			// The title replaces the dialog content only when a title key was set; otherwise the
 			// base content stays.

@@ -885,18 +885,18 @@ public class SequenceScreen extends BaseScreen {
      * is bound on the second texture unit and shaders can sample it as u_texture_lights.
      */
     private final class LightsSpriteBatch extends com.badlogic.gdx.graphics.g2d.k {
-        private m lightsTexture;
+        private m shader;
 
         @Override
         public void a(m shader) {
-            lightsTexture = shader;
+            this.shader = shader;
             super.a(shader);
         }
 
         @Override
         public void e() {
-            if (lightsTexture != null) {
-                lightsTexture.a("u_texture_lights", 1);
+            if (shader != null) {
+                shader.a("u_texture_lights", 1);
                 // Switches to unit 33985, binds the texture and then returns to 33984, so that the
                 // batch's own texture binding still goes to the first unit.
                 f_2.g.glActiveTexture(33985);
