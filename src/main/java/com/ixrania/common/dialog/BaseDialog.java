@@ -131,12 +131,12 @@ public abstract class BaseDialog extends Table {
 		
 		// The width is at least the message's preferred width plus 10 units of margin.
 		float width = Math.max(idealWidth, messageLabel.A().a + 10f);
-		float height = Math.min(idealHeight, screenWidth - 10f);
-		width = Math.min(width, screenHeight - 10f);
+		float height = Math.min(idealHeight, screenHeight - 10f);
+		width = Math.min(width, screenWidth - 10f);
 		
 		// Centres the dialog; with a 1000 by 600 world and a 700 by 450 dialog, x = 150 and y =
 		// 75.
-		a((screenHeight - width) / 2f, (screenWidth - height) / 2f, width, height);
+		a((screenWidth - width) / 2f, (screenHeight - height) / 2f, width, height);
 	}
 
 	public void fitToPreferredSize() {

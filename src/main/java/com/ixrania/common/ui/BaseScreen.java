@@ -60,22 +60,21 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
     private com.badlogic.gdx.f.a.a.i rootGroup;
     private float worldWidth;
     private float worldHeight;
-    private AppContext services;
+    private AppContext context;
     private ScrollableViewport viewport;
 
     public BaseScreen(GameApp game, com.badlogic.gdx.f.a.a.i rootGroup) {
         this.game = game;
         this.rootGroup = rootGroup;
-        this.services = game.getContext();
+        this.context = game.getContext();
         // Runs before any sizes are set or the layout is created, so subclasses can prepare what
         // createLayout needs.
         beforeLayout();
-        this.worldWidth = 800;
-        // Width is fixed at 800 world units and height follows the display aspect ratio, e.g. a
+        this.worldHeight = 800;
+        // Height is fixed at 800 world units and width follows the display aspect ratio, e.g. a
         // 1280x720 display gives 800*1280/720 ≈ 1422.
-        this.worldHeight = worldWidth * f_2.b.a() / f_2.b.b();
-        // The arguments go in (height, width) order.
-        viewport = new ScrollableViewport(worldHeight, worldWidth);
+        this.worldWidth = worldHeight * f_2.b.a() / f_2.b.b();
+        viewport = new ScrollableViewport(worldWidth, worldHeight);
         stage = new h(viewport);
         b_2 layout = createLayout();
         String name = getClass().getSimpleName();
@@ -90,7 +89,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
 
 
     public AppContext getContext() {
-        return services;
+        return context;
     }
 
     public com.badlogic.gdx.f.a.a.i getRootGroup() {
@@ -152,7 +151,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
                         m field = (m) focused;
                         int screenHeight = f_2.b.b();
                         // lowest visible position above the keyboard, in world units
-                        float visibleBottom = (screenHeight - area.f - 1.0F) * 800.0F / screenHeight;
+                        float visibleBottom = (screenHeight - area.f - 1.0F) * worldHeight / screenHeight;
                         float fieldY = field.b(new k(0.0F, 0.0F)).e;
                         if (fieldY < visibleBottom) {
                             // Moves the camera by the whole overlap, so a field 100 units below
