@@ -25,7 +25,7 @@ import org.json.JSONException;
 
 public abstract class GameApp extends Game {
 
-  protected i stage;
+  protected i skin;
   
   /**
    * The loader currently being stepped; null between loaders.
@@ -103,8 +103,8 @@ public abstract class GameApp extends Game {
   protected void onLoaded() {
   }
   
-  public void setStage(i stage) {
-    this.stage = stage;
+  public void setSkin(i skin) {
+    this.skin = skin;
   }
 
   /** @param screenClass concrete class of a {@link BaseScreen} */
@@ -125,7 +125,7 @@ public abstract class GameApp extends Game {
            && GameApp.class.isAssignableFrom(constructor.getParameterTypes()[0])
            && i.class.isAssignableFrom(constructor.getParameterTypes()[1])) 
           {
-            screen = (BaseScreen)constructor.newInstance(this, stage);
+            screen = (BaseScreen)constructor.newInstance(this, skin);
           }
         }
         if (screen == null) throw new RuntimeException("No constructor (" + GameApp.class.getName() + ", " + i.class.getName() + ") found for " + screenClass);

@@ -34,14 +34,14 @@ public class SequencePresenter extends GameApp {
 		Messages.register("/messages/%s.txt");
 
     	UiSkin skin = new UiSkin();
-		setStage((i)skin);
+		setSkin((i)skin);
 		enqueueLoader((Loadable)skin);
 		enqueueLoader(Assets.INSTANCE);
 	}
 
 	@Override
 	protected void onLoaded() {
-		Assets.INSTANCE.finishLoading(stage);
+		Assets.INSTANCE.finishLoading(skin);
 	}
 
 	@Override

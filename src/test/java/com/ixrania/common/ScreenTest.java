@@ -113,7 +113,7 @@ public class ScreenTest {
 		app.frames(100);
 		assertTrue(bloom.uniforms.isEmpty());
 		assertEquals(Assets.RenderMode.NORMAL, Assets.INSTANCE.getRenderMode());
-		com.badlogic.gdx.graphics.b font = screen.getRootGroup().a(com.badlogic.gdx.f.a.a.f.a.class).b;
+		com.badlogic.gdx.graphics.b font = screen.getSkin().a(com.badlogic.gdx.f.a.a.f.a.class).b;
 		assertEquals(1, font.x, 0);
 		Assets.INSTANCE.setRenderMode(Assets.RenderMode.LIGHTS);
 		assertEquals(0.3f, font.x, 0);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.ixrania.common.widget.ActionButtonStyle;
 
 /**
- * Style set shared by every dialog, read from the root group by class when a constructor is not
+ * Style set shared by every dialog, read from the screen's skin by class when a constructor is not
  * given one.
  */
 public class DialogSkin {

@@ -19,9 +19,9 @@ public class MessageDialog extends BaseDialog {
 	private Table content;
 	
 	public MessageDialog(BaseScreen gameContext, Severity severity, MessageKey text) {
-		// Looks the skin up from the screen's root group by class, as BaseDialog does for
+		// Looks the skin up from the screen's skin by class, as BaseDialog does for
 		// DialogSkin.
-		this(gameContext, (MessageSkin) gameContext.getRootGroup().a(MessageSkin.class), severity, text);
+		this(gameContext, (MessageSkin) gameContext.getSkin().a(MessageSkin.class), severity, text);
 	}
 
 	public MessageDialog(

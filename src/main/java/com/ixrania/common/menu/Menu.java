@@ -59,7 +59,7 @@ public class Menu extends k {
 	}
 
 	public Menu(BaseScreen app, int columns, float cellWidth) {
-		this(app, (MenuStyle) app.getRootGroup().a(MenuStyle.class), columns, cellWidth);
+		this(app, (MenuStyle) app.getSkin().a(MenuStyle.class), columns, cellWidth);
 	}
 
 	public void setLayoutEnabled(boolean enabled) {
@@ -72,14 +72,14 @@ public class Menu extends k {
 
 	public SubMenu addLabeledSubMenu(String caption, String iconName, float itemWidth,
 			float itemHeight) {
-		f icon = app.getRootGroup().d(iconName);
+		f icon = app.getSkin().d(iconName);
 		return addSubMenu(caption, icon, itemWidth, itemHeight);
 	}
 
 	public SubMenu addSubMenu(String caption, f icon, float itemWidth,
 			float itemHeight) {
 		SubMenu subMenu = new SubMenu(app, itemWidth, itemHeight,
-				app.getRootGroup(), style);
+				app.getSkin(), style);
 
 		MenuItem item = new MenuItem(caption, icon, subMenu);
 		addCell(item);
@@ -149,7 +149,7 @@ public class Menu extends k {
 		private SubMenu subMenu;
 
 		public MenuItem(String caption, f image, SubMenu subMenu) {
-			super(caption, app.getRootGroup(), image);
+			super(caption, app.getSkin(), image);
 			this.subMenu = subMenu;
 			onClick(this);
 		}

@@ -364,7 +364,7 @@ public class TreeView extends k {
 		public TreeNode(Object item) {
 			this.item = item;
 
-			e itemIcon = new e(model.getItemIcon(host.getRootGroup(), item));
+			e itemIcon = new e(model.getItemIcon(host.getSkin(), item));
 			String itemName = model.getItemName(item);
 			String itemDescription = model.getItemDescription(item);
 			k content = new k();

@@ -57,15 +57,15 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
     private int clearColor = -8355712;
     protected GameApp game;
     protected h stage;
-    private com.badlogic.gdx.f.a.a.i rootGroup;
+    private com.badlogic.gdx.f.a.a.i skin;
     private float worldWidth;
     private float worldHeight;
     private AppContext context;
     private ScrollableViewport viewport;
 
-    public BaseScreen(GameApp game, com.badlogic.gdx.f.a.a.i rootGroup) {
+    public BaseScreen(GameApp game, com.badlogic.gdx.f.a.a.i skin) {
         this.game = game;
-        this.rootGroup = rootGroup;
+        this.skin = skin;
         this.context = game.getContext();
         // Runs before any sizes are set or the layout is created, so subclasses can prepare what
         // createLayout needs.
@@ -92,8 +92,8 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
         return context;
     }
 
-    public com.badlogic.gdx.f.a.a.i getRootGroup() {
-        return rootGroup;
+    public com.badlogic.gdx.f.a.a.i getSkin() {
+        return skin;
     }
 
     @Override

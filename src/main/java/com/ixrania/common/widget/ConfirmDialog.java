@@ -78,11 +78,11 @@ public class ConfirmDialog extends BaseDialog {
 		}
 		
 		/**
-		 * Falls back to the MessageSkin registered on the screen's root group when none was given.
+		 * Falls back to the MessageSkin registered on the screen's skin when none was given.
 		 */
 		public ConfirmDialog build() {
 			if (this.config == null)
-				this.config = screen.getRootGroup().a(MessageSkin.class);
+				this.config = screen.getSkin().a(MessageSkin.class);
 
 			ConfirmDialog dialog = new ConfirmDialog(screen, config, messageKey, args);
 			dialog.setOnConfirm(onConfirm);

@@ -27,8 +27,8 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 	private ExistenceChecker existenceChecker;
 
 	private SaveDialog(BaseScreen screen, TreeModel itemSource, MessageKey messageKey, Object...args) {
-		// Takes the TreeStyle registered on the screen's root group.
-		this(screen, screen.getRootGroup().a(TreeStyle.class), itemSource, messageKey, args);
+		// Takes the TreeStyle registered on the screen's skin.
+		this(screen, screen.getSkin().a(TreeStyle.class), itemSource, messageKey, args);
 	}
 	
 	private SaveDialog(BaseScreen screen, TreeStyle dialogStyle, TreeModel itemSource, 

@@ -52,7 +52,7 @@ public class ResourcesTest {
 				+ "ico_folder_new ico_folder_delete button_trash loader popupmenu_corner popupmenu_indicator icon_file icon_folder "
 				+ "icon_folder_create icon_folder_delete icon_item_delete menu_corner button_play button_pause button_scroll_up "
 				+ "button_scroll_down icon_share icon_save icon_load icon_new").split(" ")) {
-			AtlasRegion region = (AtlasRegion) app.screen().getRootGroup().a(name);
+			AtlasRegion region = (AtlasRegion) app.screen().getSkin().a(name);
 			assertEquals(name, (" " + patches + " ").contains(" " + name + " "), region.splits != null);
 		}
 		for (String shader : new String[] {"blurXShader", "blurYShader", "bloomShader"}) {

@@ -235,7 +235,7 @@ public class SequenceScreen extends BaseScreen {
         root.f(true);
 
         // Create the zoom slider and scroll buttons
-        zoomSlider = new j(0, 1, 1, true, getRootGroup());
+        zoomSlider = new j(0, 1, 1, true, getSkin());
         // Reacts only to events of this one type and passes the slider value on to the model zoom.
         zoomSlider.a(new com.badlogic.gdx.f.a.d() {
             @Override
@@ -268,11 +268,11 @@ public class SequenceScreen extends BaseScreen {
         // Create the side menu
         Menu menu = new Menu(this, 1);
         menu.d(false);
-        menu.add(playButton = new PlaybackControls.PlayButton("play", getRootGroup()));
-        menu.add(titleLabel = new LocalizedLabel("123", getRootGroup())).c(com.badlogic.gdx.f.a.a.n.c);
+        menu.add(playButton = new PlaybackControls.PlayButton("play", getSkin()));
+        menu.add(titleLabel = new LocalizedLabel("123", getSkin())).c(com.badlogic.gdx.f.a.a.n.c);
         titleLabel.a(1);
         menu.add(zoomSlider).c(com.badlogic.gdx.f.a.a.n.g).b(100).d(100).h().a();
-        menu.add(numberLabel = new LocalizedLabel("#", getRootGroup())).c(com.badlogic.gdx.f.a.a.n.c);
+        menu.add(numberLabel = new LocalizedLabel("#", getSkin())).c(com.badlogic.gdx.f.a.a.n.c);
         numberLabel.a(1);
         menu.add(upButton);
         menu.add(downButton);
@@ -290,9 +290,9 @@ public class SequenceScreen extends BaseScreen {
         footer.b_().a(0, 10, 0, 10);
 
         // Build the buttons
-        ActionButton scaleButton = new LabeledActionButton("scaleButton", "Scale", getRootGroup());
-        ActionButton instrumentButton = new LabeledActionButton("instrumentButton", "Instrument", getRootGroup());
-        ActionButton percussionsButton = new LabeledActionButton("percussionsButton", "Percussions", getRootGroup());
+        ActionButton scaleButton = new LabeledActionButton("scaleButton", "Scale", getSkin());
+        ActionButton instrumentButton = new LabeledActionButton("instrumentButton", "Instrument", getSkin());
+        ActionButton percussionsButton = new LabeledActionButton("percussionsButton", "Percussions", getSkin());
         ActionButton shareButton = createButton("shareButton", "icon_share").onClick(new Action() {
             @Override
             public void run() {
@@ -513,9 +513,9 @@ public class SequenceScreen extends BaseScreen {
     }
 
     private ActionButton createButton(String name, String iconName) {
-        RenderModeDrawable style = new RenderModeDrawable(getRootGroup().d(iconName), Assets.BUTTON_COLOR,
+        RenderModeDrawable style = new RenderModeDrawable(getSkin().d(iconName), Assets.BUTTON_COLOR,
                 Assets.BUTTON_COLOR, Assets.LIGHT_ACCENT_COLOR, Assets.LIGHT_ACCENT_COLOR, null, null, null, null);
-        return new ScaledActionButton(name, getRootGroup(), style);
+        return new ScaledActionButton(name, getSkin(), style);
     }
 
     // Scales panel component
@@ -533,7 +533,7 @@ public class SequenceScreen extends BaseScreen {
 
             java.util.List<String> scales = model.getScales();
             for (final String scale : scales) {
-                LabeledActionButton button = new LabeledActionButton("scaleButton", scale, SequenceScreen.this.getRootGroup());
+                LabeledActionButton button = new LabeledActionButton("scaleButton", scale, SequenceScreen.this.getSkin());
                 button.onClick(new Action() {
                     @Override
                     public void run() {
@@ -591,7 +591,7 @@ public class SequenceScreen extends BaseScreen {
             for (int i = 0; i < pages; i++) {
                 final int page = i;
                 String name = String.valueOf(i + 1);
-                pageButtons[i] = new LabeledActionButton("selectionButton", name, SequenceScreen.this.getRootGroup(), "default", "checkableButton");
+                pageButtons[i] = new LabeledActionButton("selectionButton", name, SequenceScreen.this.getSkin(), "default", "checkableButton");
                 pageButtons[i].onClick(new Action() {
                     @Override
                     public void run() {
@@ -607,7 +607,7 @@ public class SequenceScreen extends BaseScreen {
                 for (int j = 0; j < 3; j++) {
                     // Row-major slot number from 0 to 14. For example, row 2, column 1 is slot 7.
                     final int index = i * 3 + j;
-                    LabeledActionButton button = new LabeledActionButton("instrumentButton", " ", SequenceScreen.this.getRootGroup(), "default", "checkableButton");
+                    LabeledActionButton button = new LabeledActionButton("instrumentButton", " ", SequenceScreen.this.getSkin(), "default", "checkableButton");
                     button.onClick(new Action() {
                         @Override
                         public void run() {
@@ -792,7 +792,7 @@ public class SequenceScreen extends BaseScreen {
                 }
             });
 
-            this.labelFont = new RenderModeFont(((com.badlogic.gdx.f.a.a.f.a) SequenceScreen.this.getRootGroup()
+            this.labelFont = new RenderModeFont(((com.badlogic.gdx.f.a.a.f.a) SequenceScreen.this.getSkin()
                     .a(com.badlogic.gdx.f.a.a.f.a.class)).a);
             // Measures a sample label so the label column fits labels of that width plus a gap on
             // each side.
