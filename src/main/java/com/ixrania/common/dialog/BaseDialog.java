@@ -68,7 +68,7 @@ public abstract class BaseDialog extends Table {
 		
 		if (hasOkButton) {
 			ActionButton okButton = new LabeledActionButton(
-					"ok", okKey, skin.buttonStyle, skin.okButtonStyle);
+					"ok", okKey, skin.buttonStyle, skin.buttonLabelStyle);
 			okButton.onClick(new Action() {
 				@Override
 				public void run() {
@@ -87,7 +87,7 @@ public abstract class BaseDialog extends Table {
 		
 		if (hasCloseButton) {
 			ActionButton closeButton = new LabeledActionButton(
-					"close", closeKey, skin.buttonStyle, skin.okButtonStyle);
+					"close", closeKey, skin.buttonStyle, skin.buttonLabelStyle);
 			closeButton.onClick(new Action() {
 				@Override
 				public void run() {
@@ -106,7 +106,7 @@ public abstract class BaseDialog extends Table {
 		
 		if (hasCancelButton) {
 			ActionButton cancelButton = new LabeledActionButton(
-					"cancel", cancelKey, skin.buttonStyle, skin.okButtonStyle);
+					"cancel", cancelKey, skin.buttonStyle, skin.buttonLabelStyle);
 			cancelButton.onClick(new Action() {
 				@Override
 				public void run() {
@@ -169,7 +169,7 @@ public abstract class BaseDialog extends Table {
 	}
 	
 	protected Label createMessageLabel(MessageKey messageKey, Object... params) {
-		Label messageLabel = new LocalizedLabel(skin.cancelButtonStyle, messageKey, params);
+		Label messageLabel = new LocalizedLabel(skin.messageLabelStyle, messageKey, params);
 		b_();
 		d(messageLabel);
 		return messageLabel;

@@ -16,7 +16,7 @@ public class DialogSkin {
 	public ActionButtonStyle buttonStyle;
 
 	// Label styles
-	public com.badlogic.gdx.f.a.a.f.a okButtonStyle;
-	public Label.LabelStyle cancelButtonStyle;
-	public Label.LabelStyle closeButtonStyle;
+	public com.badlogic.gdx.f.a.a.f.a buttonLabelStyle;
+	public Label.LabelStyle messageLabelStyle;
+	public Label.LabelStyle labelStyle;
 }

@@ -59,8 +59,8 @@ public class MessageDialog extends BaseDialog {
 	 * chaining.
 	 */
 	public MessageDialog addMessage(MessageKey message, Object... params) {
-		// Borrows the close button's label style for body text.
-		Label text = new LocalizedLabel(style.skin.closeButtonStyle, message, params);
+		// Body text takes the dialog's plain label style.
+		Label text = new LocalizedLabel(style.skin.labelStyle, message, params);
 		text.c(true);
 		content.b_();
 		content.d(text).i().a();

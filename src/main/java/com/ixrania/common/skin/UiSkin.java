@@ -181,10 +181,10 @@ public class UiSkin extends Skin implements Loadable
 		dialogSkin.background = new NinePatchDrawable(getPatch("dialog_border"));
 		dialogSkin.border = new NinePatchDrawable(getPatch("inside_border"));
 		dialogSkin.buttonStyle = buttonStyle;
-		dialogSkin.okButtonStyle = veryLargeBoldLabel;
+		dialogSkin.buttonLabelStyle = veryLargeBoldLabel;
 		// Same font as the very large label, drawn in the dark blue defined above.
-		dialogSkin.cancelButtonStyle = new Label.LabelStyle(veryLargeFont, darkBlue);
-		dialogSkin.closeButtonStyle = largeLabel;
+		dialogSkin.messageLabelStyle = new Label.LabelStyle(veryLargeFont, darkBlue);
+		dialogSkin.labelStyle = largeLabel;
 		add("default", dialogSkin);
 
 		// Messages

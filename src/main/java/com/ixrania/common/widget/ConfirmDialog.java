@@ -33,7 +33,7 @@ public class ConfirmDialog extends BaseDialog {
 	
 	private static com.badlogic.gdx.f.a.b_2 buildTitle(MessageSkin config, MessageKey title, Object... params) {
 		
-		com.badlogic.gdx.f.a.a.f label = new LocalizedLabel(config.skin.closeButtonStyle, title, params);
+		com.badlogic.gdx.f.a.a.f label = new LocalizedLabel(config.skin.labelStyle, title, params);
 		label.c(true);
 		
 		com.badlogic.gdx.f.a.a.k stack = new com.badlogic.gdx.f.a.a.k();

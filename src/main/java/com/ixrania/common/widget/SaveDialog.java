@@ -71,7 +71,7 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 		table.d(fileList).a(2).h().a();
 		
 		table.b_();
-		table.d(new LocalizedLabel(dialogStyle.skin.closeButtonStyle, Message.DIALOG_SAVE_NAME)).e().d().j(10);
+		table.d(new LocalizedLabel(dialogStyle.skin.labelStyle, Message.DIALOG_SAVE_NAME)).e().d().j(10);
 		table.d(nameField).i().a();
 		
 		return table;

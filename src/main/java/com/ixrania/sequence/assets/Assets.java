@@ -415,9 +415,9 @@ public enum Assets implements Loadable {
 		// Border is cleared so only the nine-patch background frames dialogs.
 		dialogSkin.border = null;
 		dialogSkin.buttonStyle = buttonStyle;
-		dialogSkin.okButtonStyle = labelStyle;
+		dialogSkin.buttonLabelStyle = labelStyle;
 
-		dialogSkin.cancelButtonStyle.b = fontColor;
+		dialogSkin.messageLabelStyle.b = fontColor;
 		skin.a("default", dialogSkin);
 
 		// Set slider.
