@@ -258,7 +258,7 @@ public class TreeView extends k {
 
 	private void confirmDeleteItem() {
     	host.showDialog(ConfirmDialog.builder(host, Message.DELETE_ITEM_TITLE)
-    			.setTitle(Message.DELETE_ITEM_MESSAGE)
+    			.setMessage(Message.DELETE_ITEM_MESSAGE)
     			.setOnConfirm(new Action() {
 					@Override
 					public void run() {
@@ -270,7 +270,7 @@ public class TreeView extends k {
 
 	private void confirmDeleteFolder() {
     	host.showDialog(ConfirmDialog.builder(host, Message.DELETE_NODE_TITLE)
-    			.setTitle(Message.DELETE_NODE_MESSAGE)
+    			.setMessage(Message.DELETE_NODE_MESSAGE)
     			.setOnConfirm(new Action() {
 					@Override
 					public void run() {

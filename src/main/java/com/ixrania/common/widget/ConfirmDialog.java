@@ -11,9 +11,9 @@ public class ConfirmDialog extends BaseDialog {
 	private MessageSkin config;
 	
 	private ConfirmDialog(BaseScreen screen, MessageSkin config, 
-			MessageKey message, 
+			MessageKey title, 
 			Object... params) {
-		super(screen, config.skin, true, false, true, message, params);
+		super(screen, config.skin, true, false, true, title, params);
 		this.config = config;
 	}
 	
@@ -31,9 +31,9 @@ public class ConfirmDialog extends BaseDialog {
 		return super.canConfirm();
 	}
 	
-	private static com.badlogic.gdx.f.a.b_2 buildTitle(MessageSkin config, MessageKey title, Object... params) {
+	private static com.badlogic.gdx.f.a.b_2 buildMessage(MessageSkin config, MessageKey message, Object... params) {
 		
-		com.badlogic.gdx.f.a.a.f label = new LocalizedLabel(config.skin.labelStyle, title, params);
+		com.badlogic.gdx.f.a.a.f label = new LocalizedLabel(config.skin.labelStyle, message, params);
 		label.c(true);
 		
 		com.badlogic.gdx.f.a.a.k stack = new com.badlogic.gdx.f.a.a.k();
@@ -47,23 +47,23 @@ public class ConfirmDialog extends BaseDialog {
 	 */
 	public static class ConfirmDialogBuilder {
 		
-		private MessageKey messageKey;
+		private MessageKey titleKey;
 		private Object[] args;
 		private BaseScreen screen;
 		private Action onConfirm;
-		private MessageKey titleKey;
-		private Object[] titleArgs;
+		private MessageKey messageKey;
+		private Object[] messageArgs;
 		private MessageSkin config;
 
-		private ConfirmDialogBuilder(BaseScreen screen, MessageKey messageKey, Object... args) {
+		private ConfirmDialogBuilder(BaseScreen screen, MessageKey titleKey, Object... args) {
 			this.screen = screen;
-			this.messageKey = messageKey;
+			this.titleKey = titleKey;
 			this.args = args;
 		}
 		
-		public ConfirmDialogBuilder setTitle(MessageKey title, Object... args) {
-			this.titleKey = title;
-			this.titleArgs = args;
+		public ConfirmDialogBuilder setMessage(MessageKey message, Object... args) {
+			this.messageKey = message;
+			this.messageArgs = args;
 			return this;
 		}
 		
@@ -84,19 +84,19 @@ public class ConfirmDialog extends BaseDialog {
 			if (this.config == null)
 				this.config = screen.getSkin().a(MessageSkin.class);
 
-			ConfirmDialog dialog = new ConfirmDialog(screen, config, messageKey, args);
+			ConfirmDialog dialog = new ConfirmDialog(screen, config, titleKey, args);
 			dialog.setOnConfirm(onConfirm);
-			// The title replaces the dialog content only when a title key was set; otherwise the
+			// The message becomes the dialog content only when a message key was set; otherwise the
 			// base content stays.
-			if (titleKey != null)
-				dialog.setContent(buildTitle(config, titleKey, titleArgs));
+			if (messageKey != null)
+				dialog.setContent(buildMessage(config, messageKey, messageArgs));
 			// Sizes and centres the dialog within a 600 by 450 area.
 			dialog.fitAndCenter(600, 450);
 			return dialog;
 		}
 	}
 	
-	public static ConfirmDialogBuilder builder(BaseScreen screen, MessageKey msg, Object... args) {
-		return new ConfirmDialogBuilder(screen, msg, args);
+	public static ConfirmDialogBuilder builder(BaseScreen screen, MessageKey title, Object... args) {
+		return new ConfirmDialogBuilder(screen, title, args);
 	}
 }

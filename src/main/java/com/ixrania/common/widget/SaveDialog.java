@@ -130,7 +130,7 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 			// The confirmation saves and then closes this dialog itself, so this call returns
 			// false and the dialog stays open meanwhile.
 			gameContext.showDialog(ConfirmDialog.builder(gameContext, Message.DIALOG_FILE_EXISTS_TITLE)
-										.setTitle(Message.DIALOG_FILE_EXISTS_CONFIRM)
+										.setMessage(Message.DIALOG_FILE_EXISTS_CONFIRM)
 										.setOnConfirm(new Action() {
 											
 											@Override

@@ -227,7 +227,7 @@ public class MatrixModel implements TreeListener {
             return;
         }
         screen.showDialog(ConfirmDialog.builder(screen, Keys.DIALOG_LOAD_LINK_TITLE)
-                .setTitle(Keys.DIALOG_LOAD_LINK_MESSAGE)
+                .setMessage(Keys.DIALOG_LOAD_LINK_MESSAGE)
                 .setOnConfirm(new Action() {
                     @Override
                     public void run() {

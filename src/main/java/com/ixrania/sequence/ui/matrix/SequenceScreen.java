@@ -478,7 +478,7 @@ public class SequenceScreen extends BaseScreen {
     private void openClearDialog() {
         if (clearDialog == null) {
             clearDialog = ConfirmDialog.builder(this, Keys.DIALOG_CLEAR_TITLE)
-                    .setTitle(Keys.DIALOG_CLEAR_MESSAGE)
+                    .setMessage(Keys.DIALOG_CLEAR_MESSAGE)
                     .setOnConfirm(clearCallback)
                     .build();
         }
