@@ -131,13 +131,13 @@ public class MatrixModel implements TreeListener {
     /**
      * The slider value is the tempo.
      */
-    public void setZoom(float value) {
+    public void setTempo(float value) {
         if (quiet) {
             return;
         }
         track.tempo = Math.max(MIN_TEMPO, Math.min(MAX_TEMPO, Math.round(value)));
         player.setTempo(track.tempo);
-        screen.setTitle(String.valueOf(track.tempo));
+        screen.setTempoText(String.valueOf(track.tempo));
     }
 
     public void scrollUp() {
@@ -331,7 +331,7 @@ public class MatrixModel implements TreeListener {
         quiet = true;
         screen.setSliderValues(track.tempo, MIN_TEMPO, MAX_TEMPO);
         quiet = false;
-        screen.setTitle(String.valueOf(track.tempo));
+        screen.setTempoText(String.valueOf(track.tempo));
     }
 
     /**

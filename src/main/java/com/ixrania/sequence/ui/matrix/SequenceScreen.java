@@ -48,8 +48,8 @@ public class SequenceScreen extends BaseScreen {
     private Action clearCallback;
     private Action shareCallback;
 
-    private j zoomSlider;
-    private LocalizedLabel titleLabel;
+    private j tempoSlider;
+    private LocalizedLabel tempoLabel;
     private LocalizedLabel numberLabel;
     private PlaybackControls.PlayButton playButton;
     private MatrixGrid matrixGrid;
@@ -234,19 +234,19 @@ public class SequenceScreen extends BaseScreen {
         com.badlogic.gdx.f.a.a.k root = new com.badlogic.gdx.f.a.a.k();
         root.f(true);
 
-        // Create the zoom slider and scroll buttons
-        zoomSlider = new j(0, 1, 1, true, getSkin());
-        // Reacts only to events of this one type and passes the slider value on to the model zoom.
-        zoomSlider.a(new com.badlogic.gdx.f.a.d() {
+        // Create the tempo slider and scroll buttons
+        tempoSlider = new j(0, 1, 1, true, getSkin());
+        // Reacts only to events of this one type and passes the slider value on to the model tempo.
+        tempoSlider.a(new com.badlogic.gdx.f.a.d() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.c event) {
                 if (event instanceof com.badlogic.gdx.f.a.b.c.a) {
-                    model.setZoom(zoomSlider.y());
+                    model.setTempo(tempoSlider.y());
                 }
                 return true;
             }
         });
-        zoomSlider.d(100);
+        tempoSlider.d(100);
 
         ActionButton upButton    = createButton("scrollUpButton", "button_scroll_up");
         ActionButton downButton  = createButton("scrollDownButton", "button_scroll_down");
@@ -269,9 +269,9 @@ public class SequenceScreen extends BaseScreen {
         Menu menu = new Menu(this, 1);
         menu.d(false);
         menu.add(playButton = new PlaybackControls.PlayButton("play", getSkin()));
-        menu.add(titleLabel = new LocalizedLabel("123", getSkin())).c(com.badlogic.gdx.f.a.a.n.c);
-        titleLabel.a(1);
-        menu.add(zoomSlider).c(com.badlogic.gdx.f.a.a.n.g).b(100).d(100).h().a();
+        menu.add(tempoLabel = new LocalizedLabel("123", getSkin())).c(com.badlogic.gdx.f.a.a.n.c);
+        tempoLabel.a(1);
+        menu.add(tempoSlider).c(com.badlogic.gdx.f.a.a.n.g).b(100).d(100).h().a();
         menu.add(numberLabel = new LocalizedLabel("#", getSkin())).c(com.badlogic.gdx.f.a.a.n.c);
         numberLabel.a(1);
         menu.add(upButton);
@@ -404,12 +404,12 @@ public class SequenceScreen extends BaseScreen {
      * Sets the value first and the maximum afterwards.
      */
     void setSliderValues(int value, int min, int max) {
-        zoomSlider.d(value, min);
-        zoomSlider.h(max);
+        tempoSlider.d(value, min);
+        tempoSlider.h(max);
     }
 
-    void setTitle(String title) {
-        this.titleLabel.a(title);
+    void setTempoText(String tempo) {
+        this.tempoLabel.a(tempo);
     }
 
     void setMatrixRows(java.util.List labels) {
