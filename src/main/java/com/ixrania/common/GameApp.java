@@ -244,8 +244,8 @@ public abstract class GameApp extends Game {
   {
     log.debug("Saving screen state for %s", screen.getClass().getName());
     Preferences sp = Gdx.a.a("state");
-    String state =  screen.getTitle();
-    // A null or empty title is never stored as a value; the key is passed to sp.b instead.
+    String state =  screen.getState();
+    // A null or empty state is never stored as a value; the key is passed to sp.b instead.
     if (state == null || state.isEmpty()) {
       sp.b(screen.getClass().getName());
     }
@@ -258,19 +258,19 @@ public abstract class GameApp extends Game {
   private void restoreScreenState(BaseScreen screen)
   {
     String state =  Gdx.a.a("state").a(screen.getClass().getName());
-    // With no saved state, the text from the layout stream is shown; a null stream shows nothing.
+    // With no saved state, the default state stream is restored; a null stream restores nothing.
     if (state == null || state.isEmpty()) {
-      InputStream in =  screen.openLayoutStream();
+      InputStream in =  screen.openDefaultState();
       if (in != null) {
         try {
-          screen.showMessage(StreamUtils.readString(in));
+          screen.restoreState(StreamUtils.readString(in));
         } catch (IOException e) {
           throw new RuntimeException("Invalid empty state", e);
         }
       }
     }
     else {
-      screen.showMessage(state);
+      screen.restoreState(state);
     }
   }
   

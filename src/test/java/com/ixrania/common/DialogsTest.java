@@ -46,7 +46,7 @@ public class DialogsTest {
 	}
 
 	static String pattern(App app) {
-		return ((SequenceScreen) app.screen()).getMatrixModel().getTitle();
+		return ((SequenceScreen) app.screen()).getMatrixModel().getPattern();
 	}
 
 	/** Taps column 15, row 17 of the grid: a cell above where the dialogs show. */

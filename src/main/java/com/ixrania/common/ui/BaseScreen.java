@@ -175,14 +175,14 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
     protected void beforeLayout() {
     }
 
-    public String getTitle() {
+    public String getState() {
         return "";
     }
 
-    public void showMessage(String message) {
+    public void restoreState(String state) {
     }
 
-    public InputStream openLayoutStream() {
+    public InputStream openDefaultState() {
         return null;
     }
 

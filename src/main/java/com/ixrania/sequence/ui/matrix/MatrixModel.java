@@ -109,7 +109,7 @@ public class MatrixModel implements TreeListener {
             @Override
             public void run() {
                 host.share(Messages.getMessage(Keys.SHARE_SUBJECT),
-                        Messages.getMessage(Keys.SHARE_BODY, "link", LINK + getTitle()));
+                        Messages.getMessage(Keys.SHARE_BODY, "link", LINK + getPattern()));
             }
         });
         screen.updateCounter(view);
@@ -203,7 +203,7 @@ public class MatrixModel implements TreeListener {
         return null;
     }
 
-    public String getTitle() {
+    public String getPattern() {
         return codec.encode(track);
     }
 
@@ -262,7 +262,7 @@ public class MatrixModel implements TreeListener {
         try {
             OutputStream out = new FileOutputStream(file);
             try {
-                out.write(getTitle().getBytes());
+                out.write(getPattern().getBytes());
             } finally {
                 out.close();
             }

@@ -498,18 +498,18 @@ public class SequenceScreen extends BaseScreen {
     }
 
     @Override
-    public InputStream openLayoutStream() {
+    public InputStream openDefaultState() {
         return model.openStream();
     }
 
     @Override
-    public String getTitle() {
-        return model.getTitle();
+    public String getState() {
+        return model.getPattern();
     }
 
     @Override
-    public void showMessage(String title) {
-        model.loadPattern(title);
+    public void restoreState(String state) {
+        model.loadPattern(state);
     }
 
     private ActionButton createButton(String name, String iconName) {

@@ -28,7 +28,7 @@ public class MatrixModelTest {
 	}
 
 	static Track track(App app) {
-		return new PatternCodec().decode(model(app).getTitle());
+		return new PatternCodec().decode(model(app).getPattern());
 	}
 
 	static Object field(Object o, String name) throws Exception {
@@ -137,7 +137,7 @@ public class MatrixModelTest {
 	public void savesAndLoads() {
 		App app = new App();
 		paint(app, 10);
-		String saved = model(app).getTitle();
+		String saved = model(app).getPattern();
 		menu(app, "save");
 		app.tap("fileName");
 		app.key(KeyEvent.KEYCODE_A);
@@ -149,19 +149,19 @@ public class MatrixModelTest {
 		menu(app, "load");
 		app.tap(app.text("ab"));
 		app.tap("ok");
-		assertEquals(saved, model(app).getTitle());
+		assertEquals(saved, model(app).getPattern());
 	}
 
 	@Test
 	public void loadingAFileThatIsNoPatternShowsError() throws Exception {
 		App app = new App();
-		String before = model(app).getTitle();
+		String before = model(app).getPattern();
 		Files.writeString(new File(app.activity.getFilesDir(), "sequences/x").toPath(), "AAAA");
 		menu(app, "load");
 		app.tap(app.text("x"));
 		app.tap("ok");
 		assertNotNull(app.text("Could not load the pattern."));
-		assertEquals(before, model(app).getTitle());
+		assertEquals(before, model(app).getPattern());
 	}
 
 	@Test
@@ -175,7 +175,7 @@ public class MatrixModelTest {
 		App other = new App(link);
 		assertFalse(model(other).isActive(15, 10));
 		other.tap("ok");
-		assertEquals(model(app).getTitle(), model(other).getTitle());
+		assertEquals(model(app).getPattern(), model(other).getPattern());
 	}
 
 	@Test
