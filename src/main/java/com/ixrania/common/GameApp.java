@@ -38,7 +38,7 @@ public abstract class GameApp extends Game {
   public Stack screenStack = new Stack();
   public Map screenCache = new HashMap();
 
-  private Deque pendingLoaders = new ArrayDeque();
+  private Deque<Loadable> pendingLoaders = new ArrayDeque<Loadable>();
   
   private AppContext context;
   
@@ -76,7 +76,7 @@ public abstract class GameApp extends Game {
         }
       }
       else {
-        Loadable l = (Loadable)pendingLoaders.poll();
+        Loadable l = pendingLoaders.poll();
         if (l == null) {
           loaded = true;
           onLoaded();
@@ -215,8 +215,8 @@ public abstract class GameApp extends Game {
     log.debug("pause, screen = %s", f());
     
     // Saves the state of every stacked screen, not only the visible one.
-    for (ScreenEntry as : (Stack<ScreenEntry>) screenStack) {
-      saveScreenState(as.screen);
+    for (ScreenEntry entry : (Stack<ScreenEntry>) screenStack) {
+      saveScreenState(entry.screen);
     }
 
     Preferences sp = Gdx.a.a("state");

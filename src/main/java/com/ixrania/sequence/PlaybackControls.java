@@ -30,7 +30,7 @@ public class PlaybackControls {
 
         public PlayButton(String emptyCaption, i skin) {
         	super(emptyCaption, Assets.makeButtonStyle(skin, "button_play", null, "button_pause"));
-        	setOnClick((Action)this);
+        	setOnClick(this);
         }
 
         public void setControls(PlaybackControls controls) {

@@ -1,11 +1,9 @@
 package com.ixrania.sequence;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.a.i;
 import com.ixrania.common.GameApp;
 import com.ixrania.common.i18n.Messages;
 import com.ixrania.common.skin.UiSkin;
-import com.ixrania.common.ui.Loadable;
 import com.ixrania.sequence.assets.Assets;
 import com.ixrania.sequence.ui.matrix.SequenceScreen;
 
@@ -21,7 +19,7 @@ public class SequencePresenter extends GameApp {
 	public static final boolean SHOW_FPS = verbose;
 
 	// Pattern received before the screen exists, applied once it is shown
-	private AtomicReference pendingPattern = new AtomicReference();
+	private AtomicReference<String> pendingPattern = new AtomicReference<String>();
 
 	public SequencePresenter(SequenceHost host) {
 		super(host);
@@ -34,8 +32,8 @@ public class SequencePresenter extends GameApp {
 		Messages.register("/messages/%s.txt");
 
     	UiSkin skin = new UiSkin();
-		setSkin((i)skin);
-		enqueueLoader((Loadable)skin);
+		setSkin(skin);
+		enqueueLoader(skin);
 		enqueueLoader(Assets.INSTANCE);
 	}
 
@@ -72,7 +70,7 @@ public class SequencePresenter extends GameApp {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				String pattern = (String)pendingPattern.getAndSet(null);
+				String pattern = pendingPattern.getAndSet(null);
 				if(pattern != null) {
 					((SequenceScreen)screen).getMatrixModel().setPattern(pattern);
 				}

@@ -33,7 +33,7 @@ public abstract class BaseDialog extends Table {
 			BaseScreen gameContext, 
 			boolean hasOkButton, boolean hasCloseButton, boolean hasCancelButton, 
 			MessageKey messageKey, Object... params) {
-		this(gameContext, (DialogSkin) gameContext.getSkin().a(DialogSkin.class), hasOkButton, hasCloseButton, hasCancelButton, messageKey, params);
+		this(gameContext, gameContext.getSkin().a(DialogSkin.class), hasOkButton, hasCloseButton, hasCancelButton, messageKey, params);
 	}
 	
 	public BaseDialog(

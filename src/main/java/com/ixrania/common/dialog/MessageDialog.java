@@ -21,7 +21,7 @@ public class MessageDialog extends BaseDialog {
 	public MessageDialog(BaseScreen gameContext, Severity severity, MessageKey text) {
 		// Looks the skin up from the screen's skin by class, as BaseDialog does for
 		// DialogSkin.
-		this(gameContext, (MessageSkin) gameContext.getSkin().a(MessageSkin.class), severity, text);
+		this(gameContext, gameContext.getSkin().a(MessageSkin.class), severity, text);
 	}
 
 	public MessageDialog(

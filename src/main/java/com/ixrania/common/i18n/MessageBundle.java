@@ -30,8 +30,7 @@ class MessageBundle {
       if (object instanceof MessageKey) {
         object = getMessage((MessageKey) object);
       }
-      String value;
-      value = text.replace("${" + name + "}", object.toString());
+      String value = text.replace("${" + name + "}", object.toString());
       // "${n%.2f}" formats the value using English number formatting.
       Pattern formattedSubstitution = Pattern.compile("\\$\\{" + name + "(%[^\\}]+)\\}");
       Matcher matcher = formattedSubstitution.matcher(value);

@@ -13,7 +13,7 @@ public class Messages {
    * Uses the JVM default language until setLanguage is called.
    */
   private static String language = Locale.getDefault().getLanguage();
-  private static Set loadedBases = new HashSet();
+  private static Set<String> loadedBases = new HashSet<String>();
 
   private Messages() {
   }
@@ -34,8 +34,7 @@ public class Messages {
       Messages.language = language;
       // Only the current bundle is rebuilt; the English fallback stays.
       bundle = new MessageBundle();
-      for (Object loadedBase1 : loadedBases) {
-        String loadedBase = (String) loadedBase1;
+      for (String loadedBase : loadedBases) {
         loadInto(bundle, loadedBase, language);
       }
     }
@@ -48,8 +47,7 @@ public class Messages {
   }
 
   public static String getFallbackMessage(MessageKey key, Object[] args) {
-    MessageBundle b = fallbackBundle;
-    return b.getMessage(key, args);
+    return fallbackBundle.getMessage(key, args);
   }
 
   private static void loadInto(MessageBundle target, String base, String lang) {

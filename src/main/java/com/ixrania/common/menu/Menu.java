@@ -59,7 +59,7 @@ public class Menu extends k {
 	}
 
 	public Menu(BaseScreen app, int columns, float cellWidth) {
-		this(app, (MenuStyle) app.getSkin().a(MenuStyle.class), columns, cellWidth);
+		this(app, app.getSkin().a(MenuStyle.class), columns, cellWidth);
 	}
 
 	public void setLayoutEnabled(boolean enabled) {

@@ -15,7 +15,7 @@ public class TreeDialog extends BaseDialog {
 	 * Takes the style registered in the screen's skin under TreeStyle.
 	 */
 	public TreeDialog(BaseScreen screen, TreeModel model, boolean editable, TreeListener listener, MessageKey title, Object ... params) {
-		this(screen, (TreeStyle)screen.getSkin().a(TreeStyle.class), model, editable, listener, title, params);
+		this(screen, screen.getSkin().a(TreeStyle.class), model, editable, listener, title, params);
 	}
 
 	public TreeDialog(BaseScreen screen, TreeStyle style, final TreeModel model, boolean editable, TreeListener listener, MessageKey title, Object ... params) {

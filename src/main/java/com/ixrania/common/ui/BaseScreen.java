@@ -291,8 +291,7 @@ public abstract class BaseScreen extends i implements o, ChangeNotifier.ChangeLi
                 b_2 dialog = (b_2) dialogStack.peek();
                 boolean close = true;
                 if (dialog instanceof BaseDialog) {
-                    BaseDialog d = (BaseDialog) dialog;
-                    close = d.canCancel();
+                    close = ((BaseDialog) dialog).canCancel();
                 }
                 if (close) {
                     closeDialog(dialog);

@@ -77,9 +77,9 @@ public class ScaledActionButton extends ActionButton {
         this.drawable.setChecked(this.F());
 
 		this.drawable.a(batch,
-                x + offX + 0,
-                y + offY + 0,
-                imgWidth - 0,
-                imgHeight - 0);
+                x + offX,
+                y + offY,
+                imgWidth,
+                imgHeight);
     }
 }

@@ -564,8 +564,7 @@ public enum Assets implements Loadable {
 		// The atlas lookup may throw IllegalArgumentException for a region without nine-patch
 		// data; that case and a null result both fall back to the labelled placeholder.
 		try {
-			d patch = getGraphicsAtlas().c(name);
-			ninePatch = patch;
+			ninePatch = getGraphicsAtlas().c(name);
 		} catch (IllegalArgumentException ex) {
 		}
 		if (ninePatch == null) {

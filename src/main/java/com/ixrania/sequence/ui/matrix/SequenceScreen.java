@@ -120,7 +120,7 @@ public class SequenceScreen extends BaseScreen {
         // Swaps in a new stage built on LightsSpriteBatch so that any shader set later sees the
         // blurred light texture. The old stage's first value and root are carried over.
         com.badlogic.gdx.f.a.h stage = new com.badlogic.gdx.f.a.h(this.stage.i(), new LightsSpriteBatch());
-        stage.b((b_2) this.stage.d().c());
+        stage.b(this.stage.d().c());
         this.stage = stage;
 
         // Sized to the half-size buffers so the blur passes project onto hWidth by hHeight.
@@ -792,8 +792,8 @@ public class SequenceScreen extends BaseScreen {
                 }
             });
 
-            this.labelFont = new RenderModeFont(((com.badlogic.gdx.f.a.a.f.a) SequenceScreen.this.getSkin()
-                    .a(com.badlogic.gdx.f.a.a.f.a.class)).a);
+            this.labelFont = new RenderModeFont(SequenceScreen.this.getSkin()
+                    .a(com.badlogic.gdx.f.a.a.f.a.class).a);
             // Measures a sample label so the label column fits labels of that width plus a gap on
             // each side.
             this.labelFontData = labelFont.a("D8#");
