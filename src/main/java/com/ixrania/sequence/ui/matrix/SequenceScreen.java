@@ -591,7 +591,7 @@ public class SequenceScreen extends BaseScreen {
             for (int i = 0; i < pages; i++) {
                 final int page = i;
                 String name = String.valueOf(i + 1);
-                pageButtons[i] = new LabeledActionButton("selectionButton", name, SequenceScreen.this.getSkin(), "default", "checkableButton");
+                pageButtons[i] = new LabeledActionButton("selectionButton", name, SequenceScreen.this.getSkin(), "default", Assets.CHECKABLE_BUTTON_STYLE);
                 pageButtons[i].onClick(new Action() {
                     @Override
                     public void run() {
@@ -607,7 +607,7 @@ public class SequenceScreen extends BaseScreen {
                 for (int j = 0; j < 3; j++) {
                     // Row-major slot number from 0 to 14. For example, row 2, column 1 is slot 7.
                     final int index = i * 3 + j;
-                    LabeledActionButton button = new LabeledActionButton("instrumentButton", " ", SequenceScreen.this.getSkin(), "default", "checkableButton");
+                    LabeledActionButton button = new LabeledActionButton("instrumentButton", " ", SequenceScreen.this.getSkin(), "default", Assets.CHECKABLE_BUTTON_STYLE);
                     button.onClick(new Action() {
                         @Override
                         public void run() {
