@@ -12,20 +12,20 @@ public class UiStyles {
     public static final float WHITE = b.b(1f, 1f, 1f, 1f);
 
     /**
-     * The up and checked images use the first atlas. Down and disabled use the second and share
-     * downAlpha.
+     * The up and checked images use the up background. Down and disabled use the down background
+     * and share downAlpha.
      */
-    public static a.a_2 createStyle(i skin, d atlas, d atlas2, String upIcon, String downIcon, String disabledIcon, float upAlpha, float downAlpha, float checkedAlpha, ScaledImage.ScaleMode stretchMode) {
+    public static a.a_2 createStyle(i skin, d upBackground, d downBackground, String upIcon, String downIcon, String disabledIcon, float upAlpha, float downAlpha, float checkedAlpha, ScaledImage.ScaleMode stretchMode) {
         a.a_2 buttonStyle = new a.a_2();
-        buttonStyle.a = new ScaledImage(atlas, skin.a(upIcon), 0, 0, upAlpha, stretchMode);
+        buttonStyle.a = new ScaledImage(upBackground, skin.a(upIcon), 0, 0, upAlpha, stretchMode);
         // Checked, down and disabled images are shifted by (1, -1) so the button looks pressed.
-        buttonStyle.f = new ScaledImage(atlas, skin.a(upIcon), 1, -1, checkedAlpha, stretchMode);
+        buttonStyle.f = new ScaledImage(upBackground, skin.a(upIcon), 1, -1, checkedAlpha, stretchMode);
         // A null icon name leaves that state without an image.
         if (downIcon != null) {
-            buttonStyle.b = new ScaledImage(atlas2, skin.a(downIcon), 1, -1, downAlpha, stretchMode);
+            buttonStyle.b = new ScaledImage(downBackground, skin.a(downIcon), 1, -1, downAlpha, stretchMode);
         }
         if (disabledIcon != null) {
-            buttonStyle.d = new ScaledImage(atlas2, skin.a(disabledIcon), 1, -1, downAlpha, stretchMode);
+            buttonStyle.d = new ScaledImage(downBackground, skin.a(disabledIcon), 1, -1, downAlpha, stretchMode);
         }
 
         return buttonStyle;

@@ -620,10 +620,10 @@ public enum Assets implements Loadable {
 	 * Looks regions up by name in the skin, so the atlas must already have been added to the skin
 	 * by finishLoading.
 	 */
-	public static com.badlogic.gdx.f.a.a.a.a_2 makeButtonStyle(i skin, String setting, String prefix, String sufix) {
+	public static com.badlogic.gdx.f.a.a.a.a_2 makeButtonStyle(i skin, String upIcon, String downIcon, String disabledIcon) {
 
 		return UiStyles.createStyle(skin, new DualSprite(skin.b("button_back_up"), Assets.BUTTON_COLOR, com.badlogic.gdx.graphics.b.c), new DualSprite(skin.b("button_back_down"), Assets.BUTTON_COLOR,
-				Assets.BUTTON_LIGHT_COLOR), setting, prefix, sufix, Assets.BUTTON_COLOR.b(), Assets.LIGHT_ACCENT_COLOR.b(), 0, ScaledImage.ScaleMode.STRETCH_KEEP_ASPECT_RATIO);
+				Assets.BUTTON_LIGHT_COLOR), upIcon, downIcon, disabledIcon, Assets.BUTTON_COLOR.b(), Assets.LIGHT_ACCENT_COLOR.b(), 0, ScaledImage.ScaleMode.STRETCH_KEEP_ASPECT_RATIO);
 	}
 
 	/**
