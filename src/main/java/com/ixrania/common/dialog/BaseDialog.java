@@ -22,7 +22,7 @@ public abstract class BaseDialog extends Table {
 	protected MessageKey cancelKey = Message.BUTTON_CANCEL;
 	protected MessageKey closeKey = Message.BUTTON_CLOSE;
 
-	protected BaseScreen gameContext;
+	protected BaseScreen screen;
 	private DialogSkin skin;
 	private boolean hasOkButton;
 	private boolean hasCloseButton;
@@ -30,21 +30,21 @@ public abstract class BaseDialog extends Table {
 	protected Label messageLabel;
 
 	public BaseDialog(
-			BaseScreen gameContext, 
+			BaseScreen screen, 
 			boolean hasOkButton, boolean hasCloseButton, boolean hasCancelButton, 
 			MessageKey messageKey, Object... params) {
-		this(gameContext, gameContext.getSkin().a(DialogSkin.class), hasOkButton, hasCloseButton, hasCancelButton, messageKey, params);
+		this(screen, screen.getSkin().a(DialogSkin.class), hasOkButton, hasCloseButton, hasCancelButton, messageKey, params);
 	}
 	
 	public BaseDialog(
-			BaseScreen gameContext, DialogSkin skin, 
+			BaseScreen screen, DialogSkin skin, 
 			boolean hasOkButton, boolean hasCloseButton, boolean hasCancelButton, 
 			MessageKey messageKey, Object... params) {
 		// The dialog's name is its class name with a lower-case first letter, such as
 		// "messageDialog".
 		a(StringUtils.decapitalize(this.getClass().getSimpleName()));
 		
-		this.gameContext = gameContext;
+		this.screen = screen;
 		this.skin = skin;
 		this.hasOkButton = hasOkButton;
 		this.hasCloseButton = hasCloseButton;
@@ -126,8 +126,8 @@ public abstract class BaseDialog extends Table {
 	}
 	
 	public void fitAndCenter(float idealWidth, float idealHeight) {
-		float screenWidth = gameContext.getWorldWidth();
-		float screenHeight = gameContext.getWorldHeight();
+		float screenWidth = screen.getWorldWidth();
+		float screenHeight = screen.getWorldHeight();
 		
 		// The width is at least the message's preferred width plus 10 units of margin.
 		float width = Math.max(idealWidth, messageLabel.A().a + 10f);
@@ -189,7 +189,7 @@ public abstract class BaseDialog extends Table {
 
 	@Override
 	public boolean j_() {
-		gameContext.closeDialog(this);
+		screen.closeDialog(this);
 		return true;
 	}
 	

@@ -18,16 +18,16 @@ public class MessageDialog extends BaseDialog {
 	private MessageSkin style;
 	private Table content;
 	
-	public MessageDialog(BaseScreen gameContext, Severity severity, MessageKey text) {
+	public MessageDialog(BaseScreen screen, Severity severity, MessageKey text) {
 		// Looks the skin up from the screen's skin by class, as BaseDialog does for
 		// DialogSkin.
-		this(gameContext, gameContext.getSkin().a(MessageSkin.class), severity, text);
+		this(screen, screen.getSkin().a(MessageSkin.class), severity, text);
 	}
 
 	public MessageDialog(
-			BaseScreen gameContext, MessageSkin style, Severity severity, MessageKey text) {
+			BaseScreen screen, MessageSkin style, Severity severity, MessageKey text) {
 		// Only an OK button is shown; the text becomes the base message label.
-		super(gameContext, style.skin, true, false ,false, text);
+		super(screen, style.skin, true, false ,false, text);
 		this.style = style;
 		
 		// Sizing must come after the base constructor has created messageLabel, which it measures.
@@ -48,9 +48,9 @@ public class MessageDialog extends BaseDialog {
 	}
 
 	public MessageDialog(
-			BaseScreen gameContext, 
+			BaseScreen screen, 
 			Severity severity, MessageKey title, MessageKey message, Object... params) {
-		this(gameContext, severity, title);
+		this(screen, severity, title);
 		addMessage(message, params);
 	}
 

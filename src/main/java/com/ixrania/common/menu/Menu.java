@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class Menu extends k {
 
-	private BaseScreen app;
+	private BaseScreen screen;
 	private boolean layoutEnabled;
 	private int columns;
 	private float cellWidth;
@@ -39,7 +39,7 @@ public class Menu extends k {
 	private boolean mirrored;
 	private boolean layoutDone;
 
-	public Menu(BaseScreen app, MenuStyle style, int columns, float cellWidth) {
+	public Menu(BaseScreen screen, MenuStyle style, int columns, float cellWidth) {
 		super();
 		items = new ArrayList();
 		rowItems = new ArrayList();
@@ -47,19 +47,19 @@ public class Menu extends k {
 		topPadding = 0;
 		bottomPadding = 0;
 		layoutEnabled = true;
-		this.app = app;
+		this.screen = screen;
 		this.style = style;
 		this.columns = columns;
 		this.cellWidth = cellWidth;
 	}
 
-	public Menu(BaseScreen app, int columns) {
+	public Menu(BaseScreen screen, int columns) {
 		// 100 is the default cell width.
-		this(app, columns, 100);
+		this(screen, columns, 100);
 	}
 
-	public Menu(BaseScreen app, int columns, float cellWidth) {
-		this(app, app.getSkin().a(MenuStyle.class), columns, cellWidth);
+	public Menu(BaseScreen screen, int columns, float cellWidth) {
+		this(screen, screen.getSkin().a(MenuStyle.class), columns, cellWidth);
 	}
 
 	public void setLayoutEnabled(boolean enabled) {
@@ -72,14 +72,14 @@ public class Menu extends k {
 
 	public SubMenu addLabeledSubMenu(String caption, String iconName, float itemWidth,
 			float itemHeight) {
-		f icon = app.getSkin().d(iconName);
+		f icon = screen.getSkin().d(iconName);
 		return addSubMenu(caption, icon, itemWidth, itemHeight);
 	}
 
 	public SubMenu addSubMenu(String caption, f icon, float itemWidth,
 			float itemHeight) {
-		SubMenu subMenu = new SubMenu(app, itemWidth, itemHeight,
-				app.getSkin(), style);
+		SubMenu subMenu = new SubMenu(screen, itemWidth, itemHeight,
+				screen.getSkin(), style);
 
 		MenuItem item = new MenuItem(caption, icon, subMenu);
 		addCell(item);
@@ -149,7 +149,7 @@ public class Menu extends k {
 		private SubMenu subMenu;
 
 		public MenuItem(String caption, f image, SubMenu subMenu) {
-			super(caption, app.getSkin(), image);
+			super(caption, screen.getSkin(), image);
 			this.subMenu = subMenu;
 			onClick(this);
 		}
@@ -187,7 +187,7 @@ public class Menu extends k {
 			} else {
 				subMenu.showLeftOf(this);
 			}
-			app.showDialog(subMenu);
+			screen.showDialog(subMenu);
 		}
 	}
 }

@@ -316,7 +316,7 @@ public class TreeView extends k {
 			if (name != null && !"".equals(name.trim())) {
 				// Names are compared untrimmed and case-sensitively with existing children.
 				if (nameExists(name)) {
-					gameContext.warning(Message.DIALOG_FILE_EXISTS_TITLE, Message.DIALOG_FILE_EXISTS_REPLACE);
+					screen.warning(Message.DIALOG_FILE_EXISTS_TITLE, Message.DIALOG_FILE_EXISTS_REPLACE);
 					return false;
 				} else {
 					model.createNode(current, name);
@@ -324,7 +324,7 @@ public class TreeView extends k {
 					return true;
 				}
 			} else {
-				gameContext.warning(Message.DIALOG_NAME_EMPTY, Message.DIALOG_NAME_ENTER);
+				screen.warning(Message.DIALOG_NAME_EMPTY, Message.DIALOG_NAME_ENTER);
 				return false;
 			}
 		}

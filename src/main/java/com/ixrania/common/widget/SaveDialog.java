@@ -115,7 +115,7 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 			return false;
 		String name = nameField.G();
 		if ("".equals(name)) {
-			gameContext.error(Message.DIALOG_NAME_EMPTY, Message.DIALOG_NAME_ENTER);
+			screen.error(Message.DIALOG_NAME_EMPTY, Message.DIALOG_NAME_ENTER);
 			return false;
 		}
 		
@@ -129,7 +129,7 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 		if (existenceChecker.exists(selected, fileName)) {
 			// The confirmation saves and then closes this dialog itself, so this call returns
 			// false and the dialog stays open meanwhile.
-			gameContext.showDialog(ConfirmDialog.builder(gameContext, Message.DIALOG_FILE_EXISTS_TITLE)
+			screen.showDialog(ConfirmDialog.builder(screen, Message.DIALOG_FILE_EXISTS_TITLE)
 										.setMessage(Message.DIALOG_FILE_EXISTS_CONFIRM)
 										.setOnConfirm(new Action() {
 											

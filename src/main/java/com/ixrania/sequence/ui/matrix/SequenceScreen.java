@@ -81,9 +81,9 @@ public class SequenceScreen extends BaseScreen {
 
     private com.badlogic.gdx.utils.c.a glowBuffer;
 
-    public SequenceScreen(GameApp gameContext, com.badlogic.gdx.f.a.a.i skin)
+    public SequenceScreen(GameApp game, com.badlogic.gdx.f.a.a.i skin)
     {
-        super(gameContext, skin);
+        super(game, skin);
 
         font.a(com.badlogic.gdx.graphics.b.b);
         font.b(2.0f);
