@@ -15,7 +15,7 @@ public class SubMenu extends k {
 	private int itemCount;
 	private float itemWidth;
 	private float itemHeight;
-	private e label;
+	private e pointer;
 	private i skin;
 	private MenuStyle style;
 
@@ -29,8 +29,8 @@ public class SubMenu extends k {
 
 		a(style.background);
 
-		label = new e(style.icon);
-		b(label);
+		pointer = new e(style.icon);
+		b(pointer);
 
 		// Returning true from touch-down claims the touch so the touch-up arrives and closes the
 		// menu.
@@ -75,8 +75,8 @@ public class SubMenu extends k {
 		// coordinates.
 		com.badlogic.gdx.math.k anchor = target.b(new com.badlogic.gdx.math.k(left ? 0 : target.k(), target.l() / 2));
 
-		// The label width is added so the pointer icon sits between the target and the menu body.
-		float menuX = anchor.d + (left ? -H() - label.k() : label.k());
+		// The pointer width is added so the pointer icon sits between the target and the menu body.
+		float menuX = anchor.d + (left ? -H() - pointer.k() : pointer.k());
 		float menuY = anchor.e - I() / 2;
 		// keep the menu inside the stage with a 20px margin
 		float dy = 0;
@@ -92,14 +92,14 @@ public class SubMenu extends k {
 
 		// Flips the pointer horizontally so it faces the target when the menu opens to the right.
 		if (!left) {
-			label.f(-1);
+			pointer.f(-1);
 		}
 
 		int padding = style.padding;
 		// move the pointer by the same shift so it still points at the target
-		float dyLabel = MathUtil.clamp(dy, -(I() / 2 - label.l() / 2 - N().d()),
-				I() / 2 - label.l() / 2 - N().c());
-		label.a(left ? H() - padding : padding, I() / 2 - label.l() / 2 + dyLabel);
+		float dyPointer = MathUtil.clamp(dy, -(I() / 2 - pointer.l() / 2 - N().d()),
+				I() / 2 - pointer.l() / 2 - N().c());
+		pointer.a(left ? H() - padding : padding, I() / 2 - pointer.l() / 2 + dyPointer);
 	}
 
 	/**
