@@ -93,19 +93,19 @@ public class Menu extends k {
 			if (!layoutDone) {
 				// Example: height 500, background insets 20 and 30, no top padding, 3 rows gives
 				// (500 - 50) / 3 = 150 per row.
-				float avaliableDY = 0;
+				float availableDY = 0;
 				float totalHeight = l();
 				f bg = N();
 				if (bg != null) {
 					float minHeight = bg.c() + bg.d();
-					avaliableDY = totalHeight - minHeight;
+					availableDY = totalHeight - minHeight;
 				} else {
-					avaliableDY = totalHeight;
+					availableDY = totalHeight;
 				}
 
 				// With no rows yet, rowCount is zero and the float division yields infinity or
 				// NaN.
-				itemGap = (avaliableDY - topPadding - 28 * headers.size() - bottomPadding)
+				itemGap = (availableDY - topPadding - 28 * headers.size() - bottomPadding)
 						/ rowCount;
 				// Computed once; later size changes keep the first gap until layoutDone is
 				// cleared.

@@ -23,7 +23,7 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 	private String extension;
 	private boolean forceExtension;
 	private TreeModel itemSource;
-	private TreeStyle dialogStyle;
+	private TreeStyle treeStyle;
 	private ExistenceChecker existenceChecker;
 
 	private SaveDialog(BaseScreen screen, TreeModel itemSource, MessageKey messageKey, Object...args) {
@@ -31,11 +31,11 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 		this(screen, screen.getSkin().a(TreeStyle.class), itemSource, messageKey, args);
 	}
 	
-	private SaveDialog(BaseScreen screen, TreeStyle dialogStyle, TreeModel itemSource, 
+	private SaveDialog(BaseScreen screen, TreeStyle treeStyle, TreeModel itemSource, 
 			MessageKey messageKey, Object...args) {
-		super(screen, dialogStyle.skin, true, false, true, messageKey, args);
+		super(screen, treeStyle.skin, true, false, true, messageKey, args);
 		
-		this.dialogStyle = dialogStyle;
+		this.treeStyle = treeStyle;
 		
 		// Content is built in the constructor, so fileList and nameField exist before any setter
 		// below is called.
@@ -58,7 +58,7 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 		
 		com.badlogic.gdx.f.a.a.k table = new com.badlogic.gdx.f.a.a.k();
 		
-		nameField = new m("", dialogStyle.textFieldStyle);
+		nameField = new m("", treeStyle.textFieldStyle);
 		nameField.a("fileName");
 		nameField.a(new FileNameFilter());
 
@@ -66,12 +66,12 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 		
 		// Created before the selection is applied, and before setSelectionListener, which writes
 		// to it.
-		fileList = new TreeView(screen, dialogStyle, itemSource, this, true, true);
-		fileList.a(dialogStyle.skin.border);
+		fileList = new TreeView(screen, treeStyle, itemSource, this, true, true);
+		fileList.a(treeStyle.skin.border);
 		table.d(fileList).a(2).h().a();
 		
 		table.b_();
-		table.d(new LocalizedLabel(dialogStyle.skin.labelStyle, Message.DIALOG_SAVE_NAME)).e().d().j(10);
+		table.d(new LocalizedLabel(treeStyle.skin.labelStyle, Message.DIALOG_SAVE_NAME)).e().d().j(10);
 		table.d(nameField).i().a();
 		
 		return table;
@@ -139,7 +139,7 @@ public class SaveDialog extends BaseDialog implements Named, TreeView.ItemCallba
 												SaveDialog.this.j_();
 											}
 										})
-										.setConfig(dialogStyle.dialogStyle)
+										.setConfig(treeStyle.dialogStyle)
 										.build());
 			
 			return false;

@@ -438,13 +438,13 @@ public enum Assets implements Loadable {
 		menuSkin.padding = 6;
 		skin.a("default", menuSkin);
 
-		final MessageSkin pickerSkin = skin.a(MessageSkin.class);
+		final MessageSkin messageSkin = skin.a(MessageSkin.class);
 		// Wraps the existing icons so they switch between white and the second color with the
 		// render mode; the skin must already supply these icons.
-		pickerSkin.defaultIcon = new RenderModeDrawable(pickerSkin.defaultIcon, com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
-		pickerSkin.infoIcon = new RenderModeDrawable(pickerSkin.infoIcon, com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
-		pickerSkin.warningIcon = new RenderModeDrawable(pickerSkin.warningIcon, com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
-		pickerSkin.errorIcon = new RenderModeDrawable(pickerSkin.errorIcon, com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
+		messageSkin.defaultIcon = new RenderModeDrawable(messageSkin.defaultIcon, com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
+		messageSkin.infoIcon = new RenderModeDrawable(messageSkin.infoIcon, com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
+		messageSkin.warningIcon = new RenderModeDrawable(messageSkin.warningIcon, com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
+		messageSkin.errorIcon = new RenderModeDrawable(messageSkin.errorIcon, com.badlogic.gdx.graphics.b.b, com.badlogic.gdx.graphics.b.c);
 
 		// Create tree icons with given colors.
 		RenderModeDrawable treeFolderIcon = new RenderModeDrawable(new com.badlogic.gdx.f.a.b.l(findRegion("icon_folder")), Assets.BUTTON_COLOR, Assets.BUTTON_COLOR,

@@ -38,7 +38,7 @@ public class PatternCodec {
 		
 		public int readBits(int aCount) throws EOFException {
 			int result = 0;
-			for(int bitIndex = 0; bitIndex < aCount; bitIndex++) {
+			for(int bit = 0; bit < aCount; bit++) {
 				result = result << 1;
 				if(readBit()) result++;
 			}
@@ -51,9 +51,9 @@ public class PatternCodec {
 		private int buffer;
 		private int bitCount;
 		
-		public void writeBit(boolean aWord) {
+		public void writeBit(boolean aBit) {
 			// Writes most significant bit first, matching BitReader.
-			if(aWord) buffer |= (1 << (7 - bitCount));
+			if(aBit) buffer |= (1 << (7 - bitCount));
 			bitCount++;
 			if(bitCount == 8) {
 				write(buffer);

@@ -49,9 +49,9 @@ public final class ReflectField {
 	public Class getTypeArgument(int index) {
 		Type type = field.getGenericType();
 		if (type instanceof ParameterizedType) {
-			Type[] rawTypes = ((ParameterizedType) type).getActualTypeArguments();
-			if ((rawTypes.length-1) >= index) {
-				type = rawTypes[index];
+			Type[] typeArguments = ((ParameterizedType) type).getActualTypeArguments();
+			if ((typeArguments.length-1) >= index) {
+				type = typeArguments[index];
 				if (type instanceof Class) return (Class) type;
 				if (type instanceof ParameterizedType) return (Class) ((ParameterizedType) type).getRawType();
 				// Only a generic array whose component is a plain class gives a result, and that
