@@ -89,7 +89,7 @@ public class MatrixModel implements TreeListener {
      */
     void refresh() {
         screen.setPlaybackControls(new PlaybackControls(screen, host.getPlayback()));
-        screen.setSequence(new FileTree(openFolder()));
+        screen.setSequenceSource(new FileTree(openFolder()));
         screen.setSaveCallback(new SaveDialog.Saver() {
             @Override
             public boolean save(Object key, String fileName) {

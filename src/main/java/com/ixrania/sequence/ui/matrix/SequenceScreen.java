@@ -420,8 +420,8 @@ public class SequenceScreen extends BaseScreen {
         instrumentPanel.selectInstrument(instrument);
     }
 
-    void setSequence(FileTree sequence) {
-        this.sequenceSource = sequence;
+    void setSequenceSource(FileTree source) {
+        this.sequenceSource = source;
     }
 
     void setSaveCallback(SaveDialog.Saver saver) {
