@@ -19,7 +19,7 @@ public class MessageDialog extends BaseDialog {
 	private Table content;
 	
 	public MessageDialog(BaseScreen screen, Severity severity, MessageKey text) {
-		// Looks the skin up from the screen's skin by class, as BaseDialog does for
+		// Looks the MessageSkin up from the screen's skin by class, as BaseDialog does for
 		// DialogSkin.
 		this(screen, screen.getSkin().a(MessageSkin.class), severity, text);
 	}
