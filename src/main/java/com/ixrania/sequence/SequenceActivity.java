@@ -43,7 +43,7 @@ public class SequenceActivity extends IxraniaActivity {
 
 	@Override
 	protected GameApp createGame(Activity activity) {
-		AnalyticsReporter analyticsReporter = new AnalyticsReporter(this, SequencePresenter.APP, "UA-00000000-0");
+		AnalyticsReporter analyticsReporter = new AnalyticsReporter(this, SequencePresenter.ANALYTICS_DEBUG, "UA-00000000-0");
 		return new SequencePresenter(new SequenceBridge(activity, analyticsReporter));
 	}
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class SequencePresenter extends GameApp {
 
 	// Debug switches (analytics debug mode, FPS label), following GameApp's verbose flag
-	public static final boolean APP = verbose;
+	public static final boolean ANALYTICS_DEBUG = verbose;
 	public static final boolean SHOW_FPS = verbose;
 
 	// Pattern received before the screen exists, applied once it is shown

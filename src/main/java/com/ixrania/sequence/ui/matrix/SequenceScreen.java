@@ -79,7 +79,7 @@ public class SequenceScreen extends BaseScreen {
     private m blurXShader;
     private m bloomShader;
 
-    private com.badlogic.gdx.utils.c.a glowBuffer;
+    private com.badlogic.gdx.utils.c.a blurViewport;
 
     public SequenceScreen(GameApp game, com.badlogic.gdx.f.a.a.i skin)
     {
@@ -124,7 +124,7 @@ public class SequenceScreen extends BaseScreen {
         this.stage = stage;
 
         // Sized to the half-size buffers so the blur passes project onto hWidth by hHeight.
-        glowBuffer = new com.badlogic.gdx.utils.c.a(hWidth, hHeight);
+        blurViewport = new com.badlogic.gdx.utils.c.a(hWidth, hHeight);
     }
 
     /**
@@ -165,8 +165,8 @@ public class SequenceScreen extends BaseScreen {
 
             // Apply horizontal blur
             batch.f();
-            glowBuffer.a(hWidth, hHeight, true);
-            batch.a(glowBuffer.b().f);
+            blurViewport.a(hWidth, hHeight, true);
+            batch.a(blurViewport.b().f);
             blurXFbo.b();
             ColorUtils.setClearColor(f_2.h, 0);
             f_2.h.glClear(16384);
@@ -726,7 +726,7 @@ public class SequenceScreen extends BaseScreen {
         private com.badlogic.gdx.graphics.b lightAccentColor;
         private com.badlogic.gdx.graphics.b accentColor;
         private com.badlogic.gdx.graphics.g2d.b labelFont;
-        private com.badlogic.gdx.graphics.g2d.b.d labelFontData;
+        private com.badlogic.gdx.graphics.g2d.b.d labelBounds;
         private java.util.List labels;
         private float prefHeight;
 
@@ -796,8 +796,8 @@ public class SequenceScreen extends BaseScreen {
                     .a(com.badlogic.gdx.f.a.a.f.a.class).a);
             // Measures a sample label so the label column fits labels of that width plus a gap on
             // each side.
-            this.labelFontData = labelFont.a("D8#");
-            this.labelWidth = labelFontData.a + gap * 2;
+            this.labelBounds = labelFont.a("D8#");
+            this.labelWidth = labelBounds.a + gap * 2;
         }
 
         public void setLabels(java.util.List labels)
@@ -824,7 +824,7 @@ public class SequenceScreen extends BaseScreen {
         @Override
         public void a(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
             super.a(batch, parentAlpha);
-            float centerOffset = (cellHeight + labelFontData.b) / 2;
+            float centerOffset = (cellHeight + labelBounds.b) / 2;
 
             // When labels are set, one label is read for each of rowCount rows, so the list must
             // hold at least 27 entries.
